@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.example.diyvod.MainActivity;
+
+import java.util.Comparator;
+
+/**
+ * Breaks ties of the delegate ItemOrderComparator using MainActivity.rankOf on each entry's key.
+ */
+public final class ActivityAwareComparator implements Comparator {
+
+    public final int mode;
+    public final Comparator delegate;
+    public final MainActivity activity;
+
+    public ActivityAwareComparator(Comparator delegate, MainActivity activity, int mode) {
+        this.mode = mode;
+        this.delegate = delegate;
+        this.activity = activity;
+    }
+
+
+    @Override
+    public int compare(Object a, Object b) {
+        // Modes 0 and 1 behave the same on ApiEntry; any other mode expects ApiEntry2.
+        switch (mode) {
+            case 0: {
+                // The delegate must be an ItemOrderComparator, or this cast throws
+                // ClassCastException.
+                ItemOrderComparator comparator = (ItemOrderComparator) this.delegate;
+                int result = comparator.compare(a, b);
+                if (result == 0) {
+                    ApiEntry e1 = (ApiEntry) a;
+                    ApiEntry e2 = (ApiEntry) b;
+                    // Used only on a tie; a nonzero delegate result is returned unchanged.
+                    result = CompareUtil.compareValues(Integer.valueOf(MainActivity.rankOf(this.activity, e1.key)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.key)));
+                }
+                return result;
+            }
+            case 1: {
+                ItemOrderComparator comparator = (ItemOrderComparator) this.delegate;
+                int result = comparator.compare(a, b);
+                if (result == 0) {
+                    ApiEntry e1 = (ApiEntry) a;
+                    ApiEntry e2 = (ApiEntry) b;
+                    result = CompareUtil.compareValues(Integer.valueOf(MainActivity.rankOf(this.activity, e1.key)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.key)));
+                }
+                return result;
+            }
+            default: {
+                ItemOrderComparator comparator = (ItemOrderComparator) this.delegate;
+                int result = comparator.compare(a, b);
+                if (result == 0) {
+                    ApiEntry2 e1 = (ApiEntry2) a;
+                    ApiEntry2 e2 = (ApiEntry2) b;
+                    result = CompareUtil.compareValues(Integer.valueOf(MainActivity.rankOf(this.activity, e1.key)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.key)));
+                }
+                return result;
+            }
+        }
+    }
+}

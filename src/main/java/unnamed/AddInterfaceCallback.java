@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.example.diyvod.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the result of loading an interface from sourceUrl opened in the add dialog.
+ */
+public final class AddInterfaceCallback implements Callback {
+    public final ValueRef button;
+
+    public final MainActivity activity;
+
+    public final String sourceUrl;
+
+    public final DialogViews section;
+
+    public final Dialog listDialog;
+
+    public final Dialog addDialog;
+
+    public AddInterfaceCallback(ValueRef valueRef, MainActivity mainActivity, String str, DialogViews dialogViews, Dialog dialog, Dialog dialog2) {
+        this.button = valueRef;
+        this.activity = mainActivity;
+        this.sourceUrl = str;
+        this.section = dialogViews;
+        this.listDialog = dialog;
+        this.addDialog = dialog2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ErrorUtils errorUtils = (ErrorUtils) obj;
+        int i = MainActivity.INIT_MARKER;
+        ValueRef valueRef = this.button;
+        MainActivity mainActivity = this.activity;
+        String str = this.sourceUrl;
+        DialogViews dialogViews = this.section;
+        Dialog dialog = this.listDialog;
+        Dialog dialog2 = this.addDialog;
+        TextView textView = (TextView) valueRef.value;
+        // The button is re-enabled and relabelled on both success and failure.
+        textView.setEnabled(true);
+        textView.setText("确定添加");
+        Object obj2 = errorUtils.value;
+        if (!(obj2 instanceof Failure)) {
+            ApiConfig apiConfig = (ApiConfig) obj2;
+            // The entry is added to interfaces before saveSubscriptions, so the saved list
+            // includes it.
+            mainActivity.interfaceCache.put(MainActivity.cacheKey(str), apiConfig.payload);
+            mainActivity.interfaces.add(new ApiEntry2(str, Boolean.valueOf(true), apiConfig.updatedAt, new ArrayList(apiConfig.items)));
+            mainActivity.notifyInterfacesChanged();
+            ConfigStore configStore = mainActivity.interfaceRepository;
+            if (configStore == null) {
+                Checks.throwUninitialized("interfaceRepository");
+                throw null;
+            }
+            configStore.saveSubscriptions(mainActivity.interfaces);
+            mainActivity.refreshInterfaceDialog(dialogViews, dialog);
+            // Only success closes the add dialog; after a failure it stays open with its input.
+            dialog2.dismiss();
+            mainActivity.showMessage(1200, "添加成功");
+        }
+        if (ErrorUtils.exceptionOf(obj2) != null) {
+            mainActivity.showMessage(1700, "不是有效的接口类型不可添加。");
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** A factory for {@link PlayerRenderer}s. */
+public interface ChunkSourceFactory {
+
+  /** Creates a {@link PlayerRenderer} from the given {@link AddApiBinding}. */
+  PlayerRenderer createChunk(AddApiBinding liveConfiguration) throws IOException;
+}

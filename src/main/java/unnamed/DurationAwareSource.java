@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class DurationAwareSource extends BaseMediaSource {
+    public final ChunkSource chunkSource;
+
+    public DurationAwareSource(ChunkSource chunkSource2, MediaSourceContext mediaSourceContext) {
+        super(mediaSourceContext);
+        this.chunkSource = chunkSource2;
+    }
+
+    /**
+     * Reads the chunk source's field on every call instead of caching it.
+     */
+    @Override
+    public final long getDurationUs() {
+        return this.chunkSource.durationUs;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.example.diyvod.MainActivity;
+
+/**
+ * This handler submits the search and consumes the event. Any other action returns false so
+ * default handling still runs.
+ */
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+	public final MainActivity activity;
+	public final DialogBinding listItem;
+	public final Dialog dialog;
+
+	public EditorActionHandler(MainActivity activity, DialogBinding listItem, Dialog dialog) {
+		this.activity = activity;
+		this.listItem = listItem;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+		// 3 is the search IME action
+		if (i == 3) {
+			MainActivity.onSearchSubmitted( activity, listItem, dialog );
+			return true;
+		} else {
+			int i2 = MainActivity.classInitMarker;
+			return false;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Float adapter over the progress of a ProgressState.
+ */
+public final class FloatPropertyAdapter extends ValueAdapter {
+  @Override
+  public void setValue(PropertyHolder object, float intValue) {
+    ProgressState state = (ProgressState) (Object) object;
+    throw null;
+  }
+
+  /**
+   * Any object that is not a ProgressState throws ClassCastException.
+   */
+  @Override
+  public float getValue(Object object) {
+    return ProgressState.getProgress((ProgressState) object);
+  }
+}

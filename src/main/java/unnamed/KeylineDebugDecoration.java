@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.diyvod.R;
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Draws one line per entry in keylines over the carousel, after the items are drawn.
+ */
+public final class KeylineDebugDecoration extends CarouselDecorationBase {
+    public final Paint debugPaint = new Paint();
+    public final List keylines;
+
+    public KeylineDebugDecoration() {
+        // The list is empty and unmodifiable, and the field is final, so no keyline can be added
+        // later.
+        List keylines2 = Collections.unmodifiableList(new ArrayList());
+        this.keylines = keylines2;
+        this.debugPaint.setStrokeWidth(5.0f);
+        this.debugPaint.setColor(-65281);
+    }
+
+    @Override
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
+        // Replaces the 5-pixel width set in the constructor with the resource dimension before any
+        // line is drawn.
+        this.debugPaint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+        for (Keyline keyline : (List<Keyline>) this.keylines) {
+            // Blend factor between magenta and blue; always the start colour.
+            float position = 0.0f;
+            // Each channel is start * (1 - position) + end * position; with position 0, red is 255
+            // * 1 + 0 * 0 = 255, giving opaque magenta.
+            this.debugPaint.setColor(Color.argb((int) ((((float) Color.alpha(-65281)) * (1.0f - position)) + (((float) Color.alpha(-16776961)) * position)), (int) ((((float) Color.red(-65281)) * (1.0f - position)) + (((float) Color.red(-16776961)) * position)), (int) ((((float) Color.green(-65281)) * (1.0f - position)) + (((float) Color.green(-16776961)) * position)), (int) ((((float) Color.blue(-65281)) * (1.0f - position)) + (((float) Color.blue(-16776961)) * position))));
+            // Throws if the layout manager is missing or is not a CarouselLayoutManager.
+            CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            // The true branch draws a vertical line at x = 0 and the false branch a horizontal
+            // line at y = 0, each between two layout-manager bounds.
+            if (carouselLayoutManager.oLoILLol0olLO()) {
+                CarouselLayoutManager carouselLayoutManager2 = (CarouselLayoutManager) recyclerView.getLayoutManager();
+                float top = carouselLayoutManager2.IOLL1ILOL1LI11L.IIIII1O1O1OO1LL();
+                CarouselLayoutManager carouselLayoutManager3 = (CarouselLayoutManager) recyclerView.getLayoutManager();
+                canvas.drawLine(0.0f, top, 0.0f, carouselLayoutManager3.IOLL1ILOL1LI11L.o01loL1IIIO10(), this.debugPaint);
+            } else {
+                CarouselLayoutManager carouselLayoutManager4 = (CarouselLayoutManager) recyclerView.getLayoutManager();
+                float left = carouselLayoutManager4.IOLL1ILOL1LI11L.OLLlol1OoLlIllLI();
+                CarouselLayoutManager carouselLayoutManager5 = (CarouselLayoutManager) recyclerView.getLayoutManager();
+                canvas.drawLine(left, 0.0f, carouselLayoutManager5.IOLL1ILOL1LI11L.olOOL00LlIOlI0(), 0.0f, this.debugPaint);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.database.DataSetObserver;
+
+public final class PopupDataSetObserver extends DataSetObserver {
+    public final DropDownPopup popupWindow;
+
+    public PopupDataSetObserver(DropDownPopup popupWindow) {
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onChanged() {
+        DropDownPopup popupWindow = this.popupWindow;
+        // Refreshes only while the window is showing; a hidden popup ignores data changes.
+        if (popupWindow.window.isShowing()) {
+            popupWindow.refresh();
+        }
+    }
+
+    @Override
+    public void onInvalidated() {
+        // Invalidated data always closes the popup.
+        this.popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.diyvod.MainActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * One listener type for several clicks; kind picks the action: 0 opens the local media picker, 1
+ * switches category, 2 applies a media selection, and any other value reports an episode click.
+ */
+public final class PosterClickListener implements View.OnClickListener {
+    // Selects which of the click actions below this listener performs.
+    public final int kind;
+    public final Object host;
+    public final Object payload;
+
+    /**
+     * Kind 2: apply the given selection to the player.
+     */
+    public PosterClickListener(MainActivity activity, MediaSelection selection) {
+        this.kind = 2;
+        this.host = activity;
+        this.payload = selection;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String mimeType;
+        float minWidth;
+        switch (this.kind) {
+            case 0:
+                Dialog dialog = (Dialog) this.payload;
+                MainActivity self = (MainActivity) this.host;
+                int i = MainActivity.REQUEST_CODE;
+                dialog.dismiss();
+                ResultLauncher launcher = self.launcher;
+                String[] arr = new String[2];
+                arr[0] = "video/*";
+                arr[1] = "audio/*";
+                mimeType = "video/*";
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. The MIME_TYPES extra lets the picker
+                // offer audio as well as video.
+                Intent intent = new Intent("android.intent.action.GET_CONTENT").addCategory(
+                        "android.intent.category.OPENABLE").setType(mimeType).putExtra(
+                        "android.intent.extra.MIME_TYPES", arr).addFlags(1);
+                intent.getClass();
+                Intent chooserIntent = Intent.createChooser(intent, "选择本地视频或音频");
+                chooserIntent.getClass();
+                ResultRegistry registry = launcher.registry;
+                LinkedHashMap codeToKey = registry.codeByKey;
+                ArrayList keys = registry.pendingKeys;
+                String key = launcher.key;
+                Object code = codeToKey.get(key);
+                ResultContract contract = launcher.contract;
+                // A key with no registered request code cannot be launched and fails with
+                // IllegalStateException.
+                if (code != null) {
+                    int code2 = ((Number) code).intValue();
+                    // The key is marked pending before dispatch and removed again if dispatch
+                    // throws, so a failed launch leaves nothing pending.
+                    keys.add(key);
+                    try {
+                        registry.dispatchLaunch(code2, contract, chooserIntent);
+                        return;
+                    } catch (Exception e) {
+                        keys.remove(key);
+                        throw e;
+                    }
+                } else {
+                    String str = "Attempting to launch an unregistered ActivityResultLauncher with contract " + contract + " and input " + chooserIntent + ". You must ensure the ActivityResultLauncher is registered before calling launch().";
+                    throw new IllegalStateException(str.toString());
+                }
+            case 1:
+                MainActivity self2 = (MainActivity) this.host;
+                Category category = (Category) this.payload;
+                int i2 = MainActivity.REQUEST_CODE;
+                self2.currentCategory = category.name;
+                // Switching category drops any search query before the reload starts.
+                self2.searchQuery = "";
+                self2.setLoading(true);
+                self2.setRefreshing(true);
+                return;
+            case 2:
+                MainActivity self3 = (MainActivity) this.host;
+                MediaSelection selection = (MediaSelection) this.payload;
+                VideoPlayer videoPlayer = self3.player;
+                // A null player ends the click; throw null ends the branch even if the check
+                // returns.
+                if (videoPlayer == null) {
+                    Checks.throwUninitializedProperty("player");
+                    throw null;
+                }
+                // Read before resetView so that playback can resume afterwards (see below).
+                boolean isPlaying = videoPlayer.isPlaying();
+                String stringExtra = selection.title;
+                self3.currentTitle = stringExtra;
+                ActivityBinding binding = self3.binding;
+                if (binding == null) {
+                    Checks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                binding.titleView.setText(stringExtra);
+                VideoPlayer videoPlayer2 = self3.player;
+                if (videoPlayer2 == null) {
+                    Checks.throwUninitializedProperty("player");
+                    throw null;
+                }
+                minWidth = selection.width;
+                videoPlayer2.resetView();
+                Dimensions dimensions = videoPlayer2.state.dimensions;
+                // Only the width comes from the selection; the current height is kept.
+                videoPlayer2.setVideoSize(new Dimensions(minWidth, dimensions.height));
+                if (isPlaying) {
+                    VideoPlayer videoPlayer3 = self3.player;
+                    if (videoPlayer3 == null) {
+                        Checks.throwUninitializedProperty("player");
+                        throw null;
+                    }
+                    videoPlayer3.setPlayWhenReady(true);
+                }
+                self3.refreshHeader();
+                self3.refreshMenu();
+                ActivityBinding binding2 = self3.binding;
+                if (binding2 == null) {
+                    Checks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                // 8 is View.GONE.
+                binding2.loadingView.setVisibility(8);
+                self3.showPlayer();
+                self3.hideLoading();
+                return;
+            // Here payload must be a VodListAdapter and host an Episode.
+            default:
+                ((VodListAdapter) this.payload).owner.onEpisodeClicked((Episode) this.host);
+                return;
+        }
+    }
+
+    /**
+     * The TextView is accepted but not stored.
+     */
+    public PosterClickListener(MainActivity activity, Category category, TextView view) {
+        this.kind = 1;
+        this.host = activity;
+        this.payload = category;
+    }
+
+    /**
+     * Note the argument order: payload comes before host.
+     */
+    public PosterClickListener(Object payload, Object host, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.host = host;
+    }
+}

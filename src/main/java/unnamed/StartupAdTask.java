@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.diyvod.MainActivity;
+import com.example.diyvod.R;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Mode 0 shows the startup ad dialog and then runs mode 1. Any other mode plays the URL typed into
+ * urlInput, or goes home when playback state is 0.
+ */
+public final class StartupAdTask implements Action {
+    public final int mode;
+    public final MainActivity activity;
+
+    public StartupAdTask(MainActivity mainActivity, int i) {
+        this.mode = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.mode;
+        Done done = Done.INSTANCE;
+        MainActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                // The mode 1 follow-up is built first so every path can end with it: ad already
+                // shown, no ad item, or ad dismissed.
+                StartupAdTask startupAdTask = new StartupAdTask(activity, 1);
+                // startupAdShown keeps the ad to one showing per activity.
+                if (activity.startupAdShown) {
+                    startupAdTask.invoke();
+                } else {
+                    CardItem cardItem = (CardItem) CollectionUtilsKt.randomElement(activity.adConfig.items);
+                    if (cardItem == null) {
+                        startupAdTask.invoke();
+                        break;
+                    } else {
+                        // This is set before the views are looked up, so a layout with a missing
+                        // view also never retries the ad.
+                        activity.startupAdShown = true;
+                        View root = activity.getLayoutInflater().inflate(R.layout.dialog_startup_ad, null, false);
+                        // Tracks the view being looked up so the error names the one that is missing
+                        int missingId = R.id.btnCloseStartupAd;
+                        ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(root, R.id.btnCloseStartupAd);
+                        if (imageButton != null) {
+                            missingId = R.id.imgStartupAd;
+                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(root, R.id.imgStartupAd);
+                            if (imageView != null) {
+                                missingId = R.id.tvStartupAdCountdown;
+                                TextView textView = (TextView) ViewLookup.findChildViewById(root, R.id.tvStartupAdCountdown);
+                                if (textView != null) {
+                                    ApiClient apiClient = new ApiClient((FrameLayout) root, imageButton, imageView, textView);
+                                    FrameLayout frameLayout = (FrameLayout) root;
+                                    Dialog dialog = activity.createDialog(frameLayout);
+                                    // With neither outside touch nor cancel allowed, the dialog
+                                    // closes only through code, which fires the dismiss listener.
+                                    dialog.setCanceledOnTouchOutside(false);
+                                    dialog.setCancelable(false);
+                                    // Caps the image at 78% of screen height. For example, a 2000
+                                    // px tall screen gives a 1560 px maximum.
+                                    imageView.setMaxHeight((int) (activity.getResources().getDisplayMetrics().heightPixels * 0.78f));
+                                    if (!StringHelpers.isBlank(cardItem.link)) {
+                                        imageView.setOnClickListener(new CardClickListener(activity, cardItem, 1));
+                                    }
+                                    CountdownState countdownState = new CountdownState();
+                                    int duration = cardItem.durationSec;
+                                    // Negative durations clamp to 0.
+                                    countdownState.value = duration >= 0 ? duration : 0;
+                                    DismissFlag dismissFlag = new DismissFlag();
+                                    AdCloseTask adCloseTask = new AdCloseTask(dialog, countdownState, apiClient, activity);
+                                    // The dismiss listener holds startupAdTask, so the mode 1 step
+                                    // runs once the ad closes.
+                                    dialog.setOnDismissListener(new DismissListener(activity, adCloseTask, dismissFlag, startupAdTask));
+                                    dialog.show();
+                                    activity.setDialogWidth(dialog, 0.94f);
+                                    RemoteImageLoader.loadSync(new DialogDismissTask(20, dialog), imageView, cardItem.imageUrl, false);
+                                    // adCloseTask gets the countdown state and first runs on the
+                                    // activity handler, after the dialog is shown.
+                                    activity.handler.post(adCloseTask);
+                                    break;
+                                }
+                            }
+                        }
+                        // This names the first view found missing. The method then returns null
+                        // instead of Done, and the mode 1 step does not run.
+                        ErrorLogger.report("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                        done = null;
+                        break;
+                    }
+                }
+                break;
+            default:
+                String url = StringHelpers.getText(activity.urlInput.editText).toString();
+                if (MainActivity.isUrl(url)) {
+                    VideoPlayer videoPlayer = activity.player;
+                    if (videoPlayer != null && videoPlayer.getPlayer().getPlaybackState() == 0) {
+                        Object result;
+                        // Any Throwable from building or starting playback becomes a Failure. Done
+                        // is returned either way.
+                        try {
+                            SourceConfigBuilder sourceConfigBuilder = new SourceConfigBuilder();
+                            new ExtraConfigBuilder();
+                            List emptyList = Collections.emptyList();
+                            PlayerMode playerMode = PlayerMode.DEFAULT;
+                            LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
+                            PlayerSource playerSource = PlayerSource.DEFAULT;
+                            Uri uri = Uri.parse(url);
+                            // The query is dropped and the text lowercased with Locale.ROOT before
+                            // the m3u8 check. So "A.M3U8?x=1" still gets the HLS mime type,
+                            // whatever the device locale.
+                            String substringBefore = StringHelpers.substringBefore(url, '?');
+                            Locale locale = Locale.ROOT;
+                            String lowerCase = substringBefore.toLowerCase(locale);
+                            String mimeType = StringHelpers.isM3u8(lowerCase) ? "application/x-mpegURL" : null;
+                            ApiSource apiSource = uri != null ? new ApiSource(uri, mimeType, null, emptyList, playerMode, -9223372036854775807L) : null;
+                            activity.playMedia(new MediaSourceRequest("", new DataSourceFactoryHolder(sourceConfigBuilder), apiSource, new TimingParameters(liveConfigBuilder), PlayerConfig.DEFAULT, playerSource), "video");
+                            result = done;
+                        } catch (Throwable throwable) {
+                            result = new Failure(throwable);
+                        }
+                        // A failed start falls back to navigateHome.
+                        if (ErrorUtils.getError(result) != null) {
+                            activity.navigateHome();
+                        }
+                        return done;
+                    }
+                }
+                // Reached when the text is not a URL or the player is missing or not in state 0.
+                VideoPlayer videoPlayer2 = activity.player;
+                if (videoPlayer2 != null && videoPlayer2.getPlayer().getPlaybackState() == 0) {
+                    activity.navigateHome();
+                }
+                break;
+        }
+        return done;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface TaggedSource
+{
+    Object getTag();
+    /**
+     * Despite its name, this returns a MediaSource.
+     */
+    MediaSource getTimeline();
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.graphics.Paint;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+/**
+ * paint and cache are static, so all callers share them. The cache is built with capacity 30.
+ */
+public abstract class TextFontHelper {
+    public static Paint paint;
+    public static final SizedCache cache = new SizedCache(30);
+
+    public static void setFontVariation(TextView textView, String str) {
+        // Reset first so that setting the same value still takes effect
+        if (Objects.equals(textView.getFontVariationSettings(), str)) {
+            textView.setFontVariationSettings("");
+        }
+        textView.setFontVariationSettings(str);
+    }
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.example.diyvod.MainActivity;
+import com.example.diyvod.R;
+
+/**
+ * Action 0 expects MainActivity, URL String, UpdateDialogViews and Dialog. Any other action
+ * expects TrackMenuHandler, PlayerInterface, TrackGroupData and TrackOption.
+ */
+public final class UpdateClickListener implements android.view.View.OnClickListener
+{
+    public final int action;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public UpdateClickListener(Object obj, Object obj1, Object obj2, Object obj3, int i)
+    {
+        action = i;
+        first = obj;
+        second = obj1;
+        third = obj2;
+        fourth = obj3;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (action)
+        {
+        case 0: // '\0'
+        {
+            MainActivity mainactivity = (MainActivity)first;
+            String s = (String)second;
+            UpdateDialogViews views = (UpdateDialogViews)third;
+            TextView textview1 = (TextView)views.messageView;
+            Dialog dialog = (Dialog)fourth;
+            if (!MainActivity.isValidUrl(s))
+            {
+                textview1.setText(mainactivity.getString(R.string.force_update_invalid_url));
+            } else
+            {
+                FrameLayout framelayout = (FrameLayout)views.buttonLayout;
+                ProgressBar progressbar = (ProgressBar)views.progressBar;
+                TextView textview = (TextView)views.buttonText;
+                // Disables and dims the button before launching so repeated taps cannot start
+                // another attempt. It is restored only on failure.
+                framelayout.setEnabled(false);
+                framelayout.setClickable(false);
+                framelayout.setAlpha(0.82F);
+                textview.setText(mainactivity.getString(R.string.force_update_preparing));
+                // 0 is View.VISIBLE. Later, 8 is View.GONE.
+                progressbar.setVisibility(0);
+                PreferenceStore repository = mainactivity.appConfigRepository;
+                if (repository == null)
+                {
+                    Log.throwUninitialized("appConfigRepository");
+                    throw null;
+                }
+                // commit writes synchronously, so the cached config is gone before the app hands
+                // off to the browser.
+                repository.prefs.edit().remove("main_config").remove("main_config_date").commit();
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                intent.addCategory("android.intent.category.BROWSABLE");
+                // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from the
+                // application context.
+                intent.addFlags(0x10000000);
+                Object result;
+                try
+                {
+                    mainactivity.getApplicationContext().startActivity(intent);
+                    result = Done.INSTANCE;
+                }
+                catch (Throwable e)
+                {
+                    result = new ErrorResult(e);
+                }
+                if (!(result instanceof ErrorResult))
+                {
+                    // The follow-up is delayed by 450 ms and only scheduled when the launch did
+                    // not throw.
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(mainactivity, dialog, 20), 450L);
+                }
+                if (Results.errorOf(result) != null)
+                {
+                    // On failure, restores the button to its idle state and reports the URL as
+                    // invalid.
+                    progressbar.setVisibility(8);
+                    textview.setText(mainactivity.getString(R.string.force_update_button));
+                    framelayout.setAlpha(1.0F);
+                    framelayout.setEnabled(true);
+                    framelayout.setClickable(true);
+                    textview1.setText(mainactivity.getString(R.string.force_update_invalid_url));
+                }
+            }
+            return;
+        }
+
+        default:
+        {
+            TrackMenuHandler menuHandler = (TrackMenuHandler)first;
+            PlayerInterface player = (PlayerInterface)second;
+            TrackGroupData groupData = (TrackGroupData)third;
+            TrackOption option = (TrackOption)fourth;
+            VideoPlayer videoPlayer = (VideoPlayer)player;
+            // Nothing happens, not even dismissing the settings window, unless the player reports
+            // command 29 as available.
+            if (videoPlayer.isCommandAvailable(29))
+            {
+                TrackParameters parameters = (TrackParameters)videoPlayer.getTrackParameters();
+                TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
+                // Pins the group to the single chosen track. The next line re-enables the track
+                // type in case it was disabled.
+                builder.addOverride(new TrackOverride(groupData, ListFactory.of(option.trackIndex)));
+                builder.setTypeDisabled(option.group.trackGroup.type, false);
+                videoPlayer.setTrackParameters(builder.build());
+                String label = option.label;
+                switch (menuHandler.mode)
+                {
+                case 0: // '\0'
+                    // Only mode 0 writes the chosen label into settings text slot 1.
+                    menuHandler.playerControls.settingsAdapter.settingTexts[1] = label;
+                    break;
+
+                default:
+                    break;
+                }
+                menuHandler.parentControls.settingsWindow.dismiss();
+            }
+            return;
+        }
+        }
+    }
+}
