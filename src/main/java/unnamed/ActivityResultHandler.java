@@ -56,7 +56,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                     MainConfig mainConfig = (MainConfig) obj4;
                     ConfigStore configStore = mainActivity.appConfigRepository;
                     if (configStore == null) {
-                        Checks.throwUninitialized("appConfigRepository");
+                        Checks.throwUninitializedProperty("appConfigRepository");
                         throw null;
                     }
                     configStore.prefs.edit().putString("main_config", ConfigStore.toJson(mainConfig).toString())
@@ -68,7 +68,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 if (ErrorUtils.exceptionOf(obj4) != null) {
                     ConfigStore configStore2 = mainActivity.appConfigRepository;
                     if (configStore2 == null) {
-                        Checks.throwUninitialized("appConfigRepository");
+                        Checks.throwUninitializedProperty("appConfigRepository");
                         throw null;
                     }
                     MainConfig mainConfig2 = configStore2.getMainConfig();

@@ -62,7 +62,7 @@ public final class AddApiHandler implements Callback {
                     // 保存解析列表
                     ConfigStore repository = activity.interfaceRepository;
                     if (repository == null) {
-                        Checks.fail("interfaceRepository");
+                        Checks.throwUninitializedProperty("interfaceRepository");
                         throw null;
                     }
                     // The list is saved only after a successful check, so failed checks leave both
@@ -78,7 +78,7 @@ public final class AddApiHandler implements Callback {
                     throw new IllegalState();
                 }
 
-                return Done.DONE;
+                return Done.INSTANCE;
             }
             default: {
                 // 处理 识别结果
@@ -98,7 +98,7 @@ public final class AddApiHandler implements Callback {
                     // 保存解析列表
                     ConfigStore repository = activity.interfaceRepository;
                     if (repository == null) {
-                        Checks.fail("interfaceRepository");
+                        Checks.throwUninitializedProperty("interfaceRepository");
                         throw null;
                     }
                     repository.saveApiResources(apiEntryList);
@@ -113,7 +113,7 @@ public final class AddApiHandler implements Callback {
                     throw new IllegalState();
                 }
 
-                return Done.DONE;
+                return Done.INSTANCE;
             }
         }
     }

@@ -56,7 +56,7 @@ public final class AddInterfaceCallback implements Callback {
             mainActivity.notifyInterfacesChanged();
             ConfigStore configStore = mainActivity.interfaceRepository;
             if (configStore == null) {
-                Checks.throwUninitialized("interfaceRepository");
+                Checks.throwUninitializedProperty("interfaceRepository");
                 throw null;
             }
             configStore.saveSubscriptions(mainActivity.interfaces);

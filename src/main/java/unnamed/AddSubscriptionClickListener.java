@@ -42,16 +42,16 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 // i2 follows the ID being looked up, so when a lookup returns null it names that
                 // view.
                 int i2 = R.id.btnClearSubscriptionInput;
-                TextView textView = (TextView) ViewLookup.findChildViewById(inflate, R.id.btnClearSubscriptionInput);
+                TextView textView = (TextView) Preconditions.findRequiredView(inflate, R.id.btnClearSubscriptionInput);
                 if (textView != null) {
                     i2 = R.id.btnCloseAddSubscription;
-                    ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(inflate, R.id.btnCloseAddSubscription);
+                    ImageButton imageButton = (ImageButton) Preconditions.findRequiredView(inflate, R.id.btnCloseAddSubscription);
                     if (imageButton != null) {
                         i2 = R.id.btnConfirmAddSubscription;
-                        TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, R.id.btnConfirmAddSubscription);
+                        TextView textView2 = (TextView) Preconditions.findRequiredView(inflate, R.id.btnConfirmAddSubscription);
                         if (textView2 != null) {
                             i2 = R.id.editSubscriptionUrl;
-                            EditText editText = (EditText) ViewLookup.findChildViewById(inflate, R.id.editSubscriptionUrl);
+                            EditText editText = (EditText) Preconditions.findRequiredView(inflate, R.id.editSubscriptionUrl);
                             if (editText != null) {
                                 ApiClient apiClient = new ApiClient((LinearLayout) inflate, textView, imageButton, textView2, editText);
                                 LinearLayout linearLayout = (LinearLayout) inflate;
@@ -82,7 +82,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 // Reached only when one of the four views is absent; i2 holds the first missing
                 // ID.
                 String resourceName = inflate.getResources().getResourceName(i2);
-                ErrorUtil.fail("Missing required view with ID: ".concat(resourceName));
+                ErrorLogger.logError("Missing required view with ID: ".concat(resourceName));
                 return;
             }
             default: {
@@ -96,7 +96,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 ArrayList arrayList = new ArrayList();
                 // Keep one entry per URL, ignoring case and trailing slashes.
                 for (Object obj : entries) {
-                    String trimmed = StringUtil.trimEnd(StringUtil.trim(((ApiEntry2) obj).url).toString(), '/');
+                    String trimmed = StringUtils.trimEnd(StringUtils.trim(((ApiEntry2) obj).url).toString(), '/');
                     // ROOT keeps case folding the same whatever the device language.
                     Locale locale = Locale.ROOT;
                     String lowerCase = trimmed.toLowerCase(locale);
@@ -121,7 +121,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                     VodApi vodApi = mainActivity.interfaceClient;
                     // Throws if interfaceClient was never set.
                     if (vodApi == null) {
-                        NullChecks.throwUninitialized("interfaceClient");
+                        Checks.throwUninitializedProperty("interfaceClient");
                         throw null;
                     }
                     String str2 = apiEntry22.url;

@@ -95,7 +95,7 @@ public final class ApiDialogCallback implements Callback {
                     ConfigStore configStore = this.activity.configStore;
                     // Without a store, nothing is saved and the method ends in an exception.
                     if (configStore == null) {
-                        Checks.fail("interfaceRepository");
+                        Checks.throwUninitializedProperty("interfaceRepository");
                         throw null;
                     }
                     configStore.saveSubscriptions(arrayList);
@@ -168,7 +168,7 @@ public final class ApiDialogCallback implements Callback {
                     apiEntry2.updatedAt = -1L;
                     ConfigStore configStore2 = this.activity.configStore;
                     if (configStore2 == null) {
-                        Checks.fail("interfaceRepository");
+                        Checks.throwUninitializedProperty("interfaceRepository");
                         throw null;
                     }
                     configStore2.saveSubscriptions(arrayList);
@@ -195,7 +195,7 @@ public final class ApiDialogCallback implements Callback {
                     arrayList4.add(new ApiEntry2(this.subscription.name, Boolean.TRUE, apiConfig2.timestamp, new ArrayList(apiConfig2.apis)));
                     ConfigStore configStore3 = this.activity.configStore;
                     if (configStore3 == null) {
-                        Checks.fail("interfaceRepository");
+                        Checks.throwUninitializedProperty("interfaceRepository");
                         throw null;
                     }
                     configStore3.saveSubscriptions(arrayList4);

@@ -57,10 +57,10 @@ public final class ApiSource {
     }
 
     static {
-        JsonUtils.checkAll(0, 1, 2, 3, 4);
-        MathUtils2.checkRange(5);
-        MathUtils2.checkRange(6);
-        MathUtils2.checkRange(7);
+        MathUtils2.toKey(0);
+        MathUtils2.toKey(5);
+        MathUtils2.toKey(6);
+        MathUtils2.toKey(7);
     }
 
 }

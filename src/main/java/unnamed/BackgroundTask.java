@@ -63,7 +63,7 @@ public final class BackgroundTask implements Runnable {
                     if (httpRequestRaw.code != 200) {
                         throw new IllegalStateException(("HTTP " + httpRequestRaw.code).toString());
                     }
-                    if (StringUtils.isEmpty(str2)) {
+                    if (StringUtils.isBlank(str2)) {
                         throw new IllegalStateException("empty body");
                     }
                     JSONObject parse = JsonUtils.parse(str2);
@@ -96,7 +96,7 @@ public final class BackgroundTask implements Runnable {
                     if (optJSONArray != null && optJSONArray.length() != 0) {
                         JSONObject optJSONObject2 = optJSONArray.optJSONObject(0);
                         if (optJSONObject2 != null) {
-                            appVersion = new AppVersion(JsonHelper.optString(optJSONObject2, "url", ""), JsonHelper.optString(optJSONObject2, "banben", ""));
+                            appVersion = new AppVersion(JsonUtils.optString(optJSONObject2, "url", ""), JsonUtils.optString(optJSONObject2, "banben", ""));
                         }
                     }
                     result = new MainConfig(logo, name, webUrl, video, popups, ads, subUrls, apiUrls, appVersion);
@@ -169,7 +169,7 @@ public final class BackgroundTask implements Runnable {
                         if (200 > responseCode || responseCode >= 300) {
                             throw new IllegalStateException("HTTP " + responseCode);
                         }
-                        if (StringUtils.isEmpty(body)) {
+                        if (StringUtils.isBlank(body)) {
                             throw new IllegalStateException("接口返回为空");
                         }
                         result = new JSONObject(body);
@@ -241,7 +241,7 @@ public final class BackgroundTask implements Runnable {
                     if (httpPost2.code != 200) {
                         throw new IllegalStateException(("HTTP " + httpPost2.code).toString());
                     }
-                    if (StringUtils.isEmpty(str4)) {
+                    if (StringUtils.isBlank(str4)) {
                         throw new IllegalStateException("empty body");
                     }
                     JSONObject parse2 = JsonUtils.parse(str4);
@@ -317,7 +317,7 @@ public final class BackgroundTask implements Runnable {
                 SubscriptionListBuilder subscriptionListBuilder = (SubscriptionListBuilder) this.second;
                 Entry entry = (Entry) this.third;
                 PlayerListener listener = subscriptionHolder.listener;
-                PlayerMode build = subscriptionListBuilder.build();
+                SubscriptionList build = subscriptionListBuilder.build();
                 AddApiBinding addApiBinding = listener.binding;
                 Player player = listener.player;
                 addApiBinding.subscriptions = SubscriptionList.of(build);
@@ -347,7 +347,7 @@ public final class BackgroundTask implements Runnable {
                     // The action runs only after the root surface is added to the group, so its
                     // changes fall inside the sync. If add() returns false, checkState fails
                     // before the action runs.
-                    StateChecks.checkState(create.add(rootSurfaceControl, new SyncReadyCallback()));
+                    Checks.checkState(create.add(rootSurfaceControl, new SyncReadyCallback()));
                     action.run();
                     // The transaction is applied with the next frame drawn on the root surface.
                     MediaMetricsHelper.applyTransactionOnDraw(rootSurfaceControl, PlatformInsetsFontHelper.newSurfaceTransaction());

@@ -93,7 +93,7 @@ public final class BitmapLoadTask implements Runnable {
                 // the session when the holder gets its id.
                 if (flag) {
                     Listener listener = video.listener;
-                    listener.listeners.add(session);
+                    listener.listeners.addListener(session);
                 }
                 LogSessionId logSessionId = session.playbackSession.getSessionId();
                 // The check and the store share the holder's lock, so only one session id can ever
@@ -103,7 +103,7 @@ public final class BitmapLoadTask implements Runnable {
                     LogSessionId zero = LogSessionId.LOG_SESSION_ID_NONE;
                     // Fails if the holder already carries a session id, so a second run for the
                     // same holder is rejected instead of overwriting it.
-                    Preconditions.checkState(MediaMetricsHelper.isNone(logSessionId2));
+                    Checks.checkState(MediaMetricsHelper.isNone(logSessionId2));
                     holder.sessionIdHolder.logSessionId = logSessionId;
                 }
                 break;

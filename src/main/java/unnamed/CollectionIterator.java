@@ -50,7 +50,7 @@ public final class CollectionIterator implements Iterator, Countable {
         // Only one remove is allowed per next(). A repeat call only logs a warning and returns,
         // without throwing.
         if (!this.canRemove) {
-            Diagnostics.warn("Call next() before removing an element.");
+            Checks.logWarning("Call next() before removing an element.");
             return;
         }
         // The cursor steps back onto the removed index, so the next call to next() reads whatever

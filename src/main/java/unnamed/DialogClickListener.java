@@ -62,7 +62,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             PreferenceStore repository = activity.interfaceRepository;
             if (repository == null)
             {
-                Log.throwUninitialized("interfaceRepository");
+                Checks.throwUninitializedProperty("interfaceRepository");
                 // Ensures execution stops here even if throwUninitialized returns.
                 throw null;
             }
@@ -96,8 +96,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             Dialog dialog = (Dialog)extra;
             EditText text = dialogbinding.input;
             activity.hideKeyboard(text);
-            String url = StringUtil.trim(text.getText().toString()).toString();
-            if (!StringUtil.startsWith(url, "http://", true) && !StringUtil.startsWith(url, "https://", true))
+            String url = StringUtils.trim(text.getText().toString()).toString();
+            if (!StringUtils.startsWith(url, "http://", true) && !StringUtils.startsWith(url, "https://", true))
             {
                 text.setError("\u8BF7\u8F93\u5165 http:// \u6216 https:// \u5730\u5740");
             } else
@@ -109,12 +109,12 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
                     new DrmSettingsBuilder();
                     List list = Collections.EMPTY_LIST;
-                    ItemList subtitles = ItemList.EMPTY;
+                    SubscriptionList subtitles = SubscriptionList.EMPTY;
                     LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
                     RequestMetadataInfo requestInfo = RequestMetadataInfo.EMPTY;
                     Uri uri = Uri.parse(url);
-                    String path = StringUtil.substringBefore(url, '?').toLowerCase(Locale.ROOT);
-                    String mimeType = StringUtil.isHlsPath(path) ? "application/x-mpegURL" : null;
+                    String path = StringUtils.substringBefore(url, '?').toLowerCase(Locale.ROOT);
+                    String mimeType = StringUtils.isHlsPath(path) ? "application/x-mpegURL" : null;
                     SourceConfig source = uri != null ? new SourceConfig(uri, mimeType, null, list, subtitles, -9223372036854775807L) : null;
                     activity.playMedia(new MediaSourceRequest("", new ClipSettings(clipBuilder), source, new TimingParameters(liveBuilder), PlayerConfig.EMPTY, requestInfo), url);
                     result = Done.INSTANCE;
@@ -141,7 +141,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             InterfaceClient client = activity.interfaceClient;
             if (client == null)
             {
-                Log.throwUninitialized("interfaceClient");
+                Checks.throwUninitializedProperty("interfaceClient");
                 throw null;
             }
             // Verification runs asynchronously. The dialog is handed to ApiCheckCallback rather

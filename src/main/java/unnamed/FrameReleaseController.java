@@ -295,7 +295,7 @@ public final class FrameReleaseController {
                     // of failing start().
                     choreographer = Choreographer.getInstance();
                 } catch (RuntimeException e) {
-                    AppLog.warn("Vsync sampling disabled due to platform error", e);
+                    Checks.logWarning("Vsync sampling disabled due to platform error", e);
                     choreographerAvailable = false;
                 }
                 if (choreographerAvailable) {
@@ -361,7 +361,7 @@ public final class FrameReleaseController {
      */
     public final void setPlaybackSpeed(float playbackSpeed) {
         // Speed must be positive; it divides earlyUs and the projected interval.
-        CommonUtils.checkArgument(playbackSpeed > 0);
+        Checks.checkArgument(playbackSpeed > 0);
         // An unchanged speed leaves sampling untouched.
         if (playbackSpeed == this.playbackSpeed) return;
 

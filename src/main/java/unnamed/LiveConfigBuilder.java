@@ -2,11 +2,11 @@ package unnamed;
 
 public final class LiveConfigBuilder
 {
-    public long targetOffset;
-    public long minOffset;
-    public long maxOffset;
-    public float minSpeed;
-    public float maxSpeed;
+    public long targetOffsetMs;
+    public long minOffsetMs;
+    public long maxOffsetMs;
+    public float minPlaybackSpeed;
+    public float maxPlaybackSpeed;
 
     /**
      * This fills every field with Long.MIN_VALUE + 1 or -Float.MAX_VALUE. The int constructor
@@ -14,11 +14,11 @@ public final class LiveConfigBuilder
      */
     public LiveConfigBuilder()
     {
-        targetOffset = -9223372036854775807L;
-        minOffset = -9223372036854775807L;
-        maxOffset = -9223372036854775807L;
-        minSpeed = -3.4028235E38f;
-        maxSpeed = -3.4028235E38f;
+        targetOffsetMs = -9223372036854775807L;
+        minOffsetMs = -9223372036854775807L;
+        maxOffsetMs = -9223372036854775807L;
+        minPlaybackSpeed = -3.4028235E38f;
+        maxPlaybackSpeed = -3.4028235E38f;
     }
 
     public final TimingParameters build() { return new TimingParameters(this); }

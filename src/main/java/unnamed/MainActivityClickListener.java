@@ -76,7 +76,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     // Reached only when some required view was null. The dialog is not shown and
                     // the click does nothing more.
-                    ErrorLogger.log("Missing required view with ID: ".concat(root.getResources().getResourceName(errorViewId)));
+                    ErrorLogger.logError("Missing required view with ID: ".concat(root.getResources().getResourceName(errorViewId)));
                     return;
                 }
             case 1:
@@ -167,7 +167,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    ErrorLogger.log("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+                    ErrorLogger.logError("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
                 }
                 return;
             case 3:
@@ -214,7 +214,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ErrorLogger.log("Missing required view with ID: ".concat(root.getResources().getResourceName(errorViewId)));
+                    ErrorLogger.logError("Missing required view with ID: ".concat(root.getResources().getResourceName(errorViewId)));
                     return;
                 }
             case 4:
@@ -261,7 +261,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ErrorLogger.log("Missing required view with ID: ".concat(root.getResources().getResourceName(errorViewId)));
+                    ErrorLogger.logError("Missing required view with ID: ".concat(root.getResources().getResourceName(errorViewId)));
                     return;
                 }
             case 5:
@@ -296,7 +296,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ErrorLogger.log("Missing required view with ID: ".concat(root.getResources().getResourceName(errorViewId)));
+                    ErrorLogger.logError("Missing required view with ID: ".concat(root.getResources().getResourceName(errorViewId)));
                     return;
                 }
             case 6:
@@ -311,7 +311,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         }
                         ActivityBinding binding = activity.binding;
                         if (binding == null) {
-                            Checks.fail("binding");
+                            Checks.throwUninitializedProperty("binding");
                             // throw null is reached only if fail returns. It raises a
                             // NullPointerException, so execution never goes on with a null
                             // binding.
@@ -320,20 +320,20 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         binding.loadingView.setVisibility(8);
                         ActivityBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            Checks.fail("binding");
+                            Checks.throwUninitializedProperty("binding");
                             throw null;
                         }
                         binding1.contentView.setVisibility(0);
                         ActivityBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            Checks.fail("binding");
+                            Checks.throwUninitializedProperty("binding");
                             throw null;
                         }
                         binding2.errorView.setVisibility(0);
                         Window window = activity.getWindow();
                         ActivityBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            Checks.fail("binding");
+                            Checks.throwUninitializedProperty("binding");
                             throw null;
                         }
                         FrameLayout layout = binding3.webContainer;
@@ -346,7 +346,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             activity.webLoaded = true;
                             ActivityBinding binding4 = activity.binding;
                             if (binding4 == null) {
-                                Checks.fail("binding");
+                                Checks.throwUninitializedProperty("binding");
                                 throw null;
                             }
                             binding4.webView.loadUrl(url);
@@ -360,7 +360,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 {
                     VideoPlayer player = activity.player;
                     if (player == null) {
-                        Checks.fail("player");
+                        Checks.throwUninitializedProperty("player");
                         throw null;
                     }
                     // Rewinds 15000 ms (15 s). At 10 s this asks for -5000 ms, which goes through
@@ -373,7 +373,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 {
                     VideoPlayer player = activity.player;
                     if (player == null) {
-                        Checks.fail("player");
+                        Checks.throwUninitializedProperty("player");
                         throw null;
                     }
                     // Skips ahead 15000 ms (15 s). The target is clamped the same way as the
@@ -386,7 +386,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 {
                     VideoPlayer player = activity.player;
                     if (player == null) {
-                        Checks.fail("player");
+                        Checks.throwUninitializedProperty("player");
                         throw null;
                     }
                     boolean playing = player.isPlaying();
@@ -395,20 +395,20 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // and a paused one is asked to play.
                     if (playing) {
                         if (player1 == null) {
-                            Checks.fail("player");
+                            Checks.throwUninitializedProperty("player");
                             throw null;
                         }
                         player1.setPlayWhenReady(false);
                     } else {
                         if (player1 == null) {
-                            Checks.fail("player");
+                            Checks.throwUninitializedProperty("player");
                             throw null;
                         }
                         player1.setPlayWhenReady(true);
                     }
                     VideoPlayer player2 = activity.player;
                     if (player2 == null) {
-                        Checks.fail("player");
+                        Checks.throwUninitializedProperty("player");
                         throw null;
                     }
                     // Controls stay visible while playback runs and are hidden otherwise, based on
@@ -422,13 +422,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     int repeatMode = (activity.repeatOne ^= true) ? 1 : 0;
                     VideoPlayer player = activity.player;
                     if (player == null) {
-                        Checks.fail("player");
+                        Checks.throwUninitializedProperty("player");
                         throw null;
                     }
                     player.setRepeatMode(repeatMode);
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     // -1 is opaque white in ARGB. The button shows white while repeat-one is on
@@ -444,7 +444,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     activity.muted = !muted;
                     VideoPlayer player = activity.player;
                     if (player == null) {
-                        Checks.fail("player");
+                        Checks.throwUninitializedProperty("player");
                         throw null;
                     }
                     // muted holds the state before the toggle. Going from unmuted to muted gives
@@ -461,7 +461,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     // Icon and tint both follow the new muted value, which was already written
@@ -470,7 +470,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             : R.drawable.ic_volume_up);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding1.volumeButton.setImageTintList(MainActivity.tint(activity.muted
@@ -484,7 +484,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     activity.setControlsVisible(false);
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     View panel = binding.controlsPanel;
@@ -493,7 +493,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     panel.setVisibility(panel.getVisibility() == 0 ? 8 : visible);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     // Controls come back only when the panel was just hidden, so they are never
@@ -550,7 +550,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ErrorLogger.log("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
+                    ErrorLogger.logError("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
                 }
                 return;
             case 15:
@@ -572,7 +572,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 {
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     // Cases 16 and 17 are opposites: one swaps content for the loading view, the
@@ -581,7 +581,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     binding.contentView.setVisibility(8);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding1.loadingView.setVisibility(0);
@@ -591,13 +591,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 {
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding.loadingView.setVisibility(8);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     binding1.contentView.setVisibility(0);
@@ -619,7 +619,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         if (activity.webLoaded) {
                             ActivityBinding binding = activity.binding;
                             if (binding == null) {
-                                Checks.fail("binding");
+                                Checks.throwUninitializedProperty("binding");
                                 throw null;
                             }
                             binding.webView.reload();
@@ -627,7 +627,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             activity.webLoaded = true;
                             ActivityBinding binding = activity.binding;
                             if (binding == null) {
-                                Checks.fail("binding");
+                                Checks.throwUninitializedProperty("binding");
                                 throw null;
                             }
                             binding.webView.loadUrl(url);
@@ -653,7 +653,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 {
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.fail("binding");
+                        Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
                     // Back-style action: an open search panel is closed first. Only when it is

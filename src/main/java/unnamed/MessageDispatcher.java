@@ -56,7 +56,7 @@ public final class MessageDispatcher {
 
     public final void postAction(int i, Action action) {
         if (this.checkThread) {
-            Preconditions.checkState(Thread.currentThread() == this.thread);
+            Checks.checkState(Thread.currentThread() == this.thread);
         }
         // The listener set is copied at post time, so listeners added before flush do not receive
         // this action.
@@ -67,7 +67,7 @@ public final class MessageDispatcher {
 
     public final void release() {
         if (this.checkThread) {
-            Preconditions.checkState(Thread.currentThread() == this.thread);
+            Checks.checkState(Thread.currentThread() == this.thread);
         }
         synchronized (this.lock) {
             this.disposed = true;
@@ -95,7 +95,7 @@ public final class MessageDispatcher {
 
     public final void flush() {
         if (this.checkThread) {
-            Preconditions.checkState(Thread.currentThread() == this.thread);
+            Checks.checkState(Thread.currentThread() == this.thread);
         }
         if (this.pendingQueue.isEmpty()) {
             return;

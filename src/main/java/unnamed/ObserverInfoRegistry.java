@@ -101,7 +101,7 @@ public abstract class ObserverInfoRegistry
             }
             if (declaredConstructor != null)
             {
-                infoCache.put(observerClass, Log.singletonList(declaredConstructor));
+                infoCache.put(observerClass, Checks.singletonList(declaredConstructor));
                 type = 2;
             } else
             {
@@ -196,7 +196,7 @@ public abstract class ObserverInfoRegistry
     public static final String adapterClassName(String s)
     {
         StringBuilder stringbuilder = new StringBuilder();
-        int index = StringUtil.indexOf(s, ".", 0, false);
+        int index = StringUtils.indexOf(s, ".", 0, false);
         if (index >= 0)
         {
             int length = s.length();
@@ -215,7 +215,7 @@ public abstract class ObserverInfoRegistry
                 {
                     break;
                 }
-                index = StringUtil.indexOf(s, ".", i, false);
+                index = StringUtils.indexOf(s, ".", i, false);
             } while (index > 0);
             s = replaced.append(s, i, s.length()).toString();
         }

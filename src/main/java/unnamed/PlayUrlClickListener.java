@@ -62,7 +62,7 @@ public final class PlayUrlClickListener implements View.OnClickListener
 
         try
         {
-            if (StringChecks.isBlank(url))
+            if (StringUtils.isBlank(url))
             {
                 throw new IllegalStateException("empty url");
             }
@@ -70,7 +70,7 @@ public final class PlayUrlClickListener implements View.OnClickListener
             final ClippingConfigBuilder clippingBuilder = new ClippingConfigBuilder();
             new DrmConfigBuilder();
             final List list = Collections.EMPTY_LIST;
-            final ReadOnlyList extraItems = ReadOnlyList.EMPTY;
+            final SubscriptionList extraItems = SubscriptionList.EMPTY;
             final LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
             final RequestInfo requestInfo = RequestInfo.EMPTY;
             final Uri uri = Uri.parse(url);
@@ -79,7 +79,7 @@ public final class PlayUrlClickListener implements View.OnClickListener
             final String mimeType = playType == PlayType.M3U8 ? "application/x-mpegURL" : null;
 
             // A blank label is treated as no label, so no separator gets appended.
-            if (StringChecks.isBlank(label))
+            if (StringUtils.isBlank(label))
             {
                 label = null;
             }

@@ -45,7 +45,7 @@ public final class PlayerEventListener implements PlayerListener {
                 handler.removeCallbacks(hideTask);
                 ActivityBinding activityBinding = mainActivity.binding;
                 if (activityBinding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Checks.throwUninitializedProperty("binding");
                     throw null;
                 }
                 activityBinding.controls.setVisibility(0);
@@ -73,7 +73,7 @@ public final class PlayerEventListener implements PlayerListener {
             mainActivity.isPortrait = f < 1.0f;
             ActivityBinding activityBinding = mainActivity.binding;
             if (activityBinding == null) {
-                LateinitChecks.throwUninitialized("binding");
+                Checks.throwUninitializedProperty("binding");
                 throw null;
             }
             activityBinding.playerView.setResizeMode(0);
@@ -82,7 +82,7 @@ public final class PlayerEventListener implements PlayerListener {
                 mainActivity.setRequestedOrientation(mainActivity.isPortrait ? 1 : 0);
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Checks.throwUninitializedProperty("binding");
                     throw null;
                 }
                 activityBinding2.playerView.setResizeMode(0);

@@ -57,7 +57,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         VodApi client = screen.interfaceClient;
         // interfaceClient must already be set. Otherwise this throws instead of queueing a task.
         if (client == null) {
-          Checks.throwUninitialized("interfaceClient");
+          Checks.throwUninitializedProperty("interfaceClient");
           throw null;
         }
         // Each task fetches entry.url on the client's executor. Its callback gets the counter, the

@@ -53,13 +53,13 @@ public final class StartupAdTask implements Action {
                         View root = activity.getLayoutInflater().inflate(R.layout.dialog_startup_ad, null, false);
                         // Tracks the view being looked up so the error names the one that is missing
                         int missingId = R.id.btnCloseStartupAd;
-                        ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(root, R.id.btnCloseStartupAd);
+                        ImageButton imageButton = (ImageButton) Preconditions.findRequiredView(root, R.id.btnCloseStartupAd);
                         if (imageButton != null) {
                             missingId = R.id.imgStartupAd;
-                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(root, R.id.imgStartupAd);
+                            ImageView imageView = (ImageView) Preconditions.findRequiredView(root, R.id.imgStartupAd);
                             if (imageView != null) {
                                 missingId = R.id.tvStartupAdCountdown;
-                                TextView textView = (TextView) ViewLookup.findChildViewById(root, R.id.tvStartupAdCountdown);
+                                TextView textView = (TextView) Preconditions.findRequiredView(root, R.id.tvStartupAdCountdown);
                                 if (textView != null) {
                                     ApiClient apiClient = new ApiClient((FrameLayout) root, imageButton, imageView, textView);
                                     FrameLayout frameLayout = (FrameLayout) root;
@@ -71,7 +71,7 @@ public final class StartupAdTask implements Action {
                                     // Caps the image at 78% of screen height. For example, a 2000
                                     // px tall screen gives a 1560 px maximum.
                                     imageView.setMaxHeight((int) (activity.getResources().getDisplayMetrics().heightPixels * 0.78f));
-                                    if (!StringHelpers.isBlank(cardItem.link)) {
+                                    if (!StringUtils.isBlank(cardItem.link)) {
                                         imageView.setOnClickListener(new CardClickListener(activity, cardItem, 1));
                                     }
                                     CountdownState countdownState = new CountdownState();
@@ -95,14 +95,14 @@ public final class StartupAdTask implements Action {
                         }
                         // This names the first view found missing. The method then returns null
                         // instead of Done, and the mode 1 step does not run.
-                        ErrorLogger.report("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+                        ErrorLogger.logError("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                         done = null;
                         break;
                     }
                 }
                 break;
             default:
-                String url = StringHelpers.getText(activity.urlInput.editText).toString();
+                String url = StringUtils.trim(activity.urlInput.editText).toString();
                 if (MainActivity.isUrl(url)) {
                     VideoPlayer videoPlayer = activity.player;
                     if (videoPlayer != null && videoPlayer.getPlayer().getPlaybackState() == 0) {
@@ -113,14 +113,14 @@ public final class StartupAdTask implements Action {
                             SourceConfigBuilder sourceConfigBuilder = new SourceConfigBuilder();
                             new ExtraConfigBuilder();
                             List emptyList = Collections.emptyList();
-                            PlayerMode playerMode = PlayerMode.DEFAULT;
+                            SubscriptionList playerMode = SubscriptionList.EMPTY;
                             LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
                             PlayerSource playerSource = PlayerSource.DEFAULT;
                             Uri uri = Uri.parse(url);
                             // The query is dropped and the text lowercased with Locale.ROOT before
                             // the m3u8 check. So "A.M3U8?x=1" still gets the HLS mime type,
                             // whatever the device locale.
-                            String substringBefore = StringHelpers.substringBefore(url, '?');
+                            String substringBefore = StringUtils.substringBefore(url, '?');
                             Locale locale = Locale.ROOT;
                             String lowerCase = substringBefore.toLowerCase(locale);
                             String mimeType = StringHelpers.isM3u8(lowerCase) ? "application/x-mpegURL" : null;

@@ -47,7 +47,7 @@ public final class SubscriptionSelectHandler implements Callback {
             // 保存配置
             ConfigStore repository = activity.interfaceRepository;
             if (repository == null) {
-                Checks.fail("interfaceRepository");
+                Checks.throwUninitializedProperty("interfaceRepository");
                 // Ends this branch, so the repository is non-null below.
                 throw null;
             }
@@ -69,7 +69,7 @@ public final class SubscriptionSelectHandler implements Callback {
             // 保存使用
             ConfigStore interfaceRepository = activity.interfaceRepository;
             if (interfaceRepository == null) {
-                Checks.fail("interfaceRepository");
+                Checks.throwUninitializedProperty("interfaceRepository");
                 throw null;
             }
             // Runs after both selected flags were set above.
@@ -89,6 +89,6 @@ public final class SubscriptionSelectHandler implements Callback {
             throw new IllegalState();
         }
 
-        return Done.DONE;
+        return Done.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
                 PreferenceStore repository = mainactivity.appConfigRepository;
                 if (repository == null)
                 {
-                    Log.throwUninitialized("appConfigRepository");
+                    Checks.throwUninitializedProperty("appConfigRepository");
                     throw null;
                 }
                 // commit writes synchronously, so the cached config is gone before the app hands
@@ -122,7 +122,7 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
                 TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
                 // Pins the group to the single chosen track. The next line re-enables the track
                 // type in case it was disabled.
-                builder.addOverride(new TrackOverride(groupData, ListFactory.of(option.trackIndex)));
+                builder.addOverride(new TrackOverride(groupData, Checks.singletonList(option.trackIndex)));
                 builder.setTypeDisabled(option.group.trackGroup.type, false);
                 videoPlayer.setTrackParameters(builder.build());
                 String label = option.label;

@@ -43,19 +43,19 @@ public final class VodListAdapter extends RecyclerViewAdapter {
         // missingId is advanced before each lookup, so the failure message names the first view
         // not found.
         int missingId = R.id.ivPoster;
-        ImageView ivPoster = (ImageView) CommonUtils.findChildViewById(view, R.id.ivPoster);
+        ImageView ivPoster = (ImageView) Preconditions.findRequiredView(view, R.id.ivPoster);
         if (ivPoster != null) {
             missingId = R.id.posterFrame;
-            FrameLayout posterFrame = (FrameLayout) CommonUtils.findChildViewById(view, R.id.posterFrame);
+            FrameLayout posterFrame = (FrameLayout) Preconditions.findRequiredView(view, R.id.posterFrame);
             if (posterFrame != null) {
                 missingId = R.id.tvCategory;
-                TextView tvCategory = (TextView) CommonUtils.findChildViewById(view, R.id.tvCategory);
+                TextView tvCategory = (TextView) Preconditions.findRequiredView(view, R.id.tvCategory);
                 if (tvCategory != null) {
                     missingId = R.id.tvFallback;
-                    TextView tvFallback = (TextView) CommonUtils.findChildViewById(view, R.id.tvFallback);
+                    TextView tvFallback = (TextView) Preconditions.findRequiredView(view, R.id.tvFallback);
                     if (tvFallback != null) {
                         missingId = R.id.tvTitle;
-                        TextView tvTitle = (TextView) CommonUtils.findChildViewById(view, R.id.tvTitle);
+                        TextView tvTitle = (TextView) Preconditions.findRequiredView(view, R.id.tvTitle);
                         if (tvTitle != null) {
                             AddApiBinding binding = new AddApiBinding((MaterialCardView) view, ivPoster, posterFrame,
                                     tvCategory, tvFallback, tvTitle);
@@ -66,7 +66,7 @@ public final class VodListAdapter extends RecyclerViewAdapter {
             }
         }
         // Fails with the resource name; null is returned only if fail() returns.
-        ErrorLogger.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ErrorLogger.logError("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -79,9 +79,9 @@ public final class VodListAdapter extends RecyclerViewAdapter {
 
         // 基础文字绑定
         String title = episode.title;
-        ((TextView) binding.tvTitle).setText(TextHelper.isBlank(title) ? "未知影片" : title);
+        ((TextView) binding.tvTitle).setText(StringUtils.isBlank(title) ? "未知影片" : title);
         String category = episode.category;
-        ((TextView) binding.tvCategory).setText(TextHelper.isBlank(category) ? "未知" : category);
+        ((TextView) binding.tvCategory).setText(StringUtils.isBlank(category) ? "未知" : category);
 
         // 按3列计算海报高度，高宽比 1.43
         DisplayMetrics displayMetrics = root.getResources().getDisplayMetrics();

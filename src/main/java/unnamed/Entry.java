@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Identifies one queued media period. */
+public class Entry {
+}
