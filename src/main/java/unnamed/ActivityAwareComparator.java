@@ -33,7 +33,7 @@ public final class ActivityAwareComparator implements Comparator {
                     ApiEntry e1 = (ApiEntry) a;
                     ApiEntry e2 = (ApiEntry) b;
                     // Used only on a tie; a nonzero delegate result is returned unchanged.
-                    result = CommonUtils.compare(Integer.valueOf(MainActivity.rankOf(this.activity, e1.key)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.key)));
+                    result = CommonUtils.compare(Integer.valueOf(MainActivity.rankOf(this.activity, e1.url)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.url)));
                 }
                 return result;
             }
@@ -43,7 +43,7 @@ public final class ActivityAwareComparator implements Comparator {
                 if (result == 0) {
                     ApiEntry e1 = (ApiEntry) a;
                     ApiEntry e2 = (ApiEntry) b;
-                    result = CommonUtils.compare(Integer.valueOf(MainActivity.rankOf(this.activity, e1.key)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.key)));
+                    result = CommonUtils.compare(Integer.valueOf(MainActivity.rankOf(this.activity, e1.url)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.url)));
                 }
                 return result;
             }
@@ -53,7 +53,7 @@ public final class ActivityAwareComparator implements Comparator {
                 if (result == 0) {
                     ApiEntry2 e1 = (ApiEntry2) a;
                     ApiEntry2 e2 = (ApiEntry2) b;
-                    result = CommonUtils.compare(Integer.valueOf(MainActivity.rankOf(this.activity, e1.key)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.key)));
+                    result = CommonUtils.compare(Integer.valueOf(MainActivity.rankOf(this.activity, e1.url)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.url)));
                 }
                 return result;
             }

@@ -32,7 +32,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 Episode episode = (Episode) obj3;
                 done = Done.INSTANCE;
                 mainActivity = this.activity;
-                int i = MainActivity.INIT_MARKER;
+                int i = MainActivity.staticFlag;
                 // An episode without play sources only shows a message and never starts playback.
                 if (episode.playSources.isEmpty()) {
                     mainActivity.showMessage(1000, "该影片暂无播放地址");
@@ -44,7 +44,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 ErrorUtils errorUtils = (ErrorUtils) obj3;
                 done = Done.INSTANCE;
                 mainActivity = this.activity;
-                int i2 = MainActivity.INIT_MARKER;
+                int i2 = MainActivity.staticFlag;
                 // A finishing or destroyed activity ignores the result, so no config is saved or
                 // applied.
                 if (mainActivity.isFinishing() || mainActivity.isDestroyed()) {
@@ -59,8 +59,8 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                         Checks.throwUninitializedProperty("appConfigRepository");
                         throw null;
                     }
-                    configStore.prefs.edit().putString("main_config", ConfigStore.toJson(mainConfig).toString())
-                            .putString("main_config_date", ConfigStore.currentDate()).apply();
+                    configStore.prefs.edit().putString("main_config", ConfigStore.mainConfigToJson(mainConfig).toString())
+                            .putString("main_config_date", ConfigStore.todayDate()).apply();
                     mainActivity.applyConfig(mainConfig);
                 }
                 // On failure the last stored config is applied, or a MainConfig built from nulls
@@ -73,7 +73,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                     }
                     MainConfig mainConfig2 = configStore2.getMainConfig();
                     if (mainConfig2 == null) {
-                        mainConfig2 = new MainConfig(null, null, null, null, null, 511);
+                        mainConfig2 = new MainConfig("", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), null);
                     }
                     mainActivity.applyConfig(mainConfig2);
                 }
@@ -86,7 +86,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
         PickerResult pickerResult = (PickerResult) obj;
         int i = 1;
         MainActivity mainActivity = this.activity;
-        int i2 = MainActivity.INIT_MARKER;
+        int i2 = MainActivity.staticFlag;
         // -1 is Activity.RESULT_OK; any other result code, including cancel, does nothing.
         if (pickerResult.resultCode != -1) {
             i = 0;
@@ -115,7 +115,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                         }
                         String toLowerCase2 = displayName.toLowerCase(Locale.ROOT);
                         toLowerCase2.getClass();
-                        List extensions = Lists.listOf(new String[]{".mp4", ".m4v", ".mkv", ".avi", ".mov", ".flv", ".webm", ".3gp", ".ts", ".mpeg", ".mpg", ".mp3", ".aac", ".m4a", ".wav", ".flac", ".ogg", ".opus", ".amr", ".wma"});
+                        List extensions = java.util.Arrays.asList(new String[]{".mp4", ".m4v", ".mkv", ".avi", ".mov", ".flv", ".webm", ".3gp", ".ts", ".mpeg", ".mpg", ".mp3", ".aac", ".m4a", ".wav", ".flac", ".ogg", ".opus", ".amr", ".wma"});
                         if (extensions.isEmpty()) {
                             mainActivity.showMessage(1500, "只支持选择视频或音频文件");
                             return;
@@ -139,7 +139,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                     // Any Throwable from startPlayback is caught and turned into a message instead
                     // of propagating.
                     try {
-                        mainActivity.startPlayback(MediaSourceRequest.fromUri(data), str);
+                        mainActivity.playMedia(MediaSourceRequest.fromUri(data), str);
                         result = Done.INSTANCE;
                     } catch (Throwable th) {
                         result = new Failure(th);

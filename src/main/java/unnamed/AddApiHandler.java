@@ -69,13 +69,13 @@ public final class AddApiHandler implements Callback {
                     // the list and storage unchanged.
                     repository.saveApiResources(apiEntryList);
                     activity.refreshApiList();
-                    activity.refreshApiDialog(views, firstDialog);
+                    activity.bindManagedApiList(views, firstDialog);
                     // Only the add dialog closes. firstDialog stays open and is passed to
                     // refreshApiDialog.
                     secondDialog.dismiss();
                     activity.showMessage(1200L, "API添加成功");
                 } else {
-                    throw new IllegalState();
+                    throw new IllegalStateException();
                 }
 
                 return Done.INSTANCE;
@@ -94,7 +94,7 @@ public final class AddApiHandler implements Callback {
                     activity.showMessage(1900L, "该接口暂无影视资源,请选择其他API接口");
                 } else if (result instanceof ApiSuccess) {
                     // 添加解析
-                    apiEntryList.add(new ApiEntry(name, apiName, apiUrl, -1L));
+                    apiEntryList.add(new ApiEntry(name, apiName, apiUrl, "", null, -1L));
                     // 保存解析列表
                     ConfigStore repository = activity.interfaceRepository;
                     if (repository == null) {
@@ -103,14 +103,14 @@ public final class AddApiHandler implements Callback {
                     }
                     repository.saveApiResources(apiEntryList);
                     activity.refreshApiList();
-                    activity.refreshApiDialog(views, firstDialog);
+                    activity.bindManagedApiList(views, firstDialog);
                     secondDialog.dismiss();
                     activity.showMessage(1200L, "API添加成功");
 
                 } else {
                     // Reached by any event that is neither a known failure nor ApiSuccess. The
                     // button is already re-enabled at this point.
-                    throw new IllegalState();
+                    throw new IllegalStateException();
                 }
 
                 return Done.INSTANCE;

@@ -35,7 +35,7 @@ public final class AddInterfaceCallback implements Callback {
     @Override
     public final Object invoke(Object obj) {
         ErrorUtils errorUtils = (ErrorUtils) obj;
-        int i = MainActivity.INIT_MARKER;
+        int i = MainActivity.staticFlag;
         ValueRef valueRef = this.button;
         MainActivity mainActivity = this.activity;
         String str = this.sourceUrl;
@@ -51,16 +51,16 @@ public final class AddInterfaceCallback implements Callback {
             ApiConfig apiConfig = (ApiConfig) obj2;
             // The entry is added to interfaces before saveSubscriptions, so the saved list
             // includes it.
-            mainActivity.interfaceCache.put(MainActivity.cacheKey(str), apiConfig.payload);
-            mainActivity.interfaces.add(new ApiEntry2(str, Boolean.valueOf(true), apiConfig.updatedAt, new ArrayList(apiConfig.items)));
-            mainActivity.notifyInterfacesChanged();
+            mainActivity.apiByName.put(MainActivity.normalizeKey(str), apiConfig.config);
+            mainActivity.subscriptions.add(new ApiEntry2(str, Boolean.valueOf(true), apiConfig.timestamp, new ArrayList(apiConfig.apis)));
+            mainActivity.refreshSubscriptions();
             ConfigStore configStore = mainActivity.interfaceRepository;
             if (configStore == null) {
                 Checks.throwUninitializedProperty("interfaceRepository");
                 throw null;
             }
-            configStore.saveSubscriptions(mainActivity.interfaces);
-            mainActivity.refreshInterfaceDialog(dialogViews, dialog);
+            configStore.saveSubscriptions(mainActivity.subscriptions);
+            mainActivity.bindSubscriptionList(dialogViews, dialog);
             // Only success closes the add dialog; after a failure it stays open with its input.
             dialog2.dismiss();
             mainActivity.showMessage(1200, "添加成功");

@@ -36,7 +36,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i = MainActivity.sharedIndex;
+                int i = MainActivity.staticFlag;
                 MainActivity activity = this.activity;
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_add_subscription, null, false);
                 // i2 follows the ID being looked up, so when a lookup returns null it names that
@@ -65,7 +65,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                                 addDialog.show();
                                 // Width is set after show(), on the dialog that is already
                                 // showing.
-                                activity.applyDialogWidth(addDialog, 0.9f);
+                                activity.setDialogWidth(addDialog, 0.9f);
                                 editText.requestFocus();
                                 Window window = addDialog.getWindow();
                                 if (window != null) {
@@ -91,7 +91,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 MainActivity mainActivity = this.activity;
                 // Built-in and subscription entries are tested together; duplicates across both
                 // lists collapse below.
-                ArrayList entries = CollectionUtilsKt.concat(mainActivity.apiList, mainActivity.getSubscriptionApis());
+                ArrayList entries = CollectionUtilsKt.concat(mainActivity.configSubscriptions, mainActivity.getSubscriptionApis());
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList = new ArrayList();
                 // Keep one entry per URL, ignoring case and trailing slashes.
@@ -106,7 +106,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 }
                 // With no entries the button is left enabled and nothing is started.
                 if (arrayList.isEmpty()) {
-                    mainActivity.showToast(1200L, "暂无订阅接口可测速");
+                    mainActivity.showMessage(1200L, "暂无订阅接口可测速");
                     return;
                 }
                 // Disabled before any test starts so a second tap cannot start another round.
@@ -114,7 +114,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 int size = arrayList.size();
                 // One counter is shared by every callback so each can report progress against
                 // size.
-                ProgressCounter progressCounter = new ProgressCounter();
+                IntHolder progressCounter = new IntHolder();
                 textView3.setText("测速中 0/" + size);
                 for (Object obj : arrayList) {
                     ApiEntry2 apiEntry22 = (ApiEntry2) obj;

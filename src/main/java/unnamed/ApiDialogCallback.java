@@ -36,13 +36,13 @@ public final class ApiDialogCallback implements Callback {
     }
 
     @Override
-    public final Object handleResult(Object obj) {
+    public final Object invoke(Object obj) {
         int i = 0;
         switch (this.mode) {
             case 0:
                 ErrorUtils errorUtils = (ErrorUtils) obj;
                 ArrayList arrayList = this.activity.subscriptions;
-                int i2 = MainActivity.apiSourceId;
+                int i2 = MainActivity.staticFlag;
                 ApiEntry2 apiEntry2 = this.subscription;
                 DialogViews dialogViews = this.dialogViews;
                 Dialog dialog = this.dialog;
@@ -51,7 +51,7 @@ public final class ApiDialogCallback implements Callback {
                 // below acts.
                 if (!(obj2 instanceof Failure)) {
                     ApiConfig apiConfig = (ApiConfig) obj2;
-                    String name = apiEntry2.name;
+                    String name = apiEntry2.url;
                     ArrayList apis = apiEntry2.apis;
                     // The config is cached under the normalized name even when this subscription
                     // is not the active one.
@@ -59,40 +59,40 @@ public final class ApiDialogCallback implements Callback {
                     String activeName = this.activity.getActiveSubscriptionName();
                     // Only the active subscription pushes its new config into the live sources.
                     if (activeName != null && MainActivity.keysMatch(activeName, name)) {
-                        SourceConfig sourceConfig = this.activity.activeConfig = apiConfig.config;
-                        this.activity.applySources(MainActivity.withSourceConfig(this.activity.sources, sourceConfig));
+                        MainConfig sourceConfig = this.activity.activeConfig = apiConfig.config;
+                        this.activity.applyConfig(MainActivity.withSourceConfig(this.activity.sources, sourceConfig));
                     }
                     // Previous entries by key, so their status carries over to the refreshed list
-                    int capacity = HashUtils.mapCapacity(CollectionSizes.sizeOf(apis));
+                    int capacity = MapHelper.initialCapacity(apis.size());
                     // Capacity is never below 16. When old keys normalize alike, the later entry
                     // wins.
                     LinkedHashMap previousEntries = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                     int size = apis.size();
                     for (int j = 0; j < size; j++) {
                         ApiEntry apiEntry = (ApiEntry) apis.get(j);
-                        previousEntries.put(MainActivity.normalizeKey(apiEntry.key), apiEntry);
+                        previousEntries.put(MainActivity.normalizeKey(apiEntry.url), apiEntry);
                     }
-                    apiEntry2.enabled = Boolean.TRUE;
-                    apiEntry2.updatedAt = apiConfig.timestamp;
+                    apiEntry2.valid = Boolean.TRUE;
+                    apiEntry2.latencyMs = apiConfig.timestamp;
                     // The list is cleared and refilled in place, so every holder of this list sees
                     // the refreshed entries.
                     apis.clear();
                     ArrayList arrayList2 = apiConfig.apis;
-                    ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOf(arrayList2));
+                    ArrayList arrayList3 = new ArrayList(arrayList2.size());
                     int size2 = arrayList2.size();
                     for (int k = 0; k < size2; k++) {
                         ApiEntry apiEntry3 = (ApiEntry) arrayList2.get(k);
                         // Status and extra carry over only for matching keys. New APIs keep their
                         // own values, and APIs missing from the response are dropped.
-                        ApiEntry apiEntry4 = (ApiEntry) previousEntries.get(MainActivity.normalizeKey(apiEntry3.key));
+                        ApiEntry apiEntry4 = (ApiEntry) previousEntries.get(MainActivity.normalizeKey(apiEntry3.url));
                         if (apiEntry4 != null) {
-                            apiEntry3.status = apiEntry4.status;
-                            apiEntry3.extra = apiEntry4.extra;
+                            apiEntry3.valid = apiEntry4.valid;
+                            apiEntry3.latencyMs = apiEntry4.latencyMs;
                         }
                         arrayList3.add(apiEntry3);
                     }
                     apis.addAll(arrayList3);
-                    ConfigStore configStore = this.activity.configStore;
+                    ConfigStore configStore = this.activity.interfaceRepository;
                     // Without a store, nothing is saved and the method ends in an exception.
                     if (configStore == null) {
                         Checks.throwUninitializedProperty("interfaceRepository");
@@ -101,7 +101,7 @@ public final class ApiDialogCallback implements Callback {
                     configStore.saveSubscriptions(arrayList);
                     // The originating dialog is refreshed first; the API list dialog then opens
                     // over it.
-                    this.activity.refreshDialog(dialogViews, dialog);
+                    this.activity.bindSubscriptionList(dialogViews, dialog);
                     View inflate = this.activity.getLayoutInflater().inflate(R.layout.dialog_subscription_api, null, false);
                     int i3 = R.id.apiListContainer;
                     // Each required view is checked in turn. A missing one is logged and the
@@ -163,52 +163,52 @@ public final class ApiDialogCallback implements Callback {
                 }
                 // On failure the subscription is disabled and updatedAt is set to -1. This state
                 // is saved, unlike in add mode.
-                if (ErrorUtils.getError(obj2) != null) {
-                    apiEntry2.enabled = Boolean.FALSE;
-                    apiEntry2.updatedAt = -1L;
-                    ConfigStore configStore2 = this.activity.configStore;
+                if (ErrorUtils.exceptionOf(obj2) != null) {
+                    apiEntry2.valid = Boolean.FALSE;
+                    apiEntry2.latencyMs = -1L;
+                    ConfigStore configStore2 = this.activity.interfaceRepository;
                     if (configStore2 == null) {
                         Checks.throwUninitializedProperty("interfaceRepository");
                         throw null;
                     }
                     configStore2.saveSubscriptions(arrayList);
-                    this.activity.refreshDialog(dialogViews, dialog);
-                    this.activity.showToast(1800L, "API无效，未找到API影视资源");
+                    this.activity.bindSubscriptionList(dialogViews, dialog);
+                    this.activity.showMessage(1800L, "API无效，未找到API影视资源");
                 }
                 return Done.INSTANCE;
             default:
                 ErrorUtils errorUtils2 = (ErrorUtils) obj;
-                int sourceId = MainActivity.apiSourceId;
+                int sourceId = MainActivity.staticFlag;
                 ArrayList arrayList4 = this.activity.subscriptions;
                 Object obj3 = errorUtils2.value;
                 // Add mode: on success the entry is appended to the subscription list and saved.
                 if (!(obj3 instanceof Failure)) {
                     ApiConfig apiConfig2 = (ApiConfig) obj3;
-                    this.subscription.enabled = Boolean.TRUE;
+                    this.subscription.valid = Boolean.TRUE;
                     ApiEntry2 apiEntry5 = this.subscription;
-                    apiEntry5.updatedAt = apiConfig2.timestamp;
+                    apiEntry5.latencyMs = apiConfig2.timestamp;
                     // The config is cached under the normalized name, the same key refresh mode
                     // uses.
-                    this.activity.apiByName.put(MainActivity.normalizeKey(apiEntry5.name), apiConfig2.config);
+                    this.activity.apiByName.put(MainActivity.normalizeKey(apiEntry5.url), apiConfig2.config);
                     // A new entry is stored rather than this.subscription, with its own copy of
                     // the API list.
-                    arrayList4.add(new ApiEntry2(this.subscription.name, Boolean.TRUE, apiConfig2.timestamp, new ArrayList(apiConfig2.apis)));
-                    ConfigStore configStore3 = this.activity.configStore;
+                    arrayList4.add(new ApiEntry2(this.subscription.url, Boolean.TRUE, apiConfig2.timestamp, new ArrayList(apiConfig2.apis)));
+                    ConfigStore configStore3 = this.activity.interfaceRepository;
                     if (configStore3 == null) {
                         Checks.throwUninitializedProperty("interfaceRepository");
                         throw null;
                     }
                     configStore3.saveSubscriptions(arrayList4);
-                    this.activity.refreshDialog(this.dialogViews, this.dialog);
-                    this.activity.showToast(1200L, "添加成功");
+                    this.activity.bindSubscriptionList(this.dialogViews, this.dialog);
+                    this.activity.showMessage(1200L, "添加成功");
                 }
                 // On failure nothing is saved or appended; only the draft subscription shown in
                 // the dialog is marked invalid.
-                if (ErrorUtils.getError(obj3) != null) {
-                    this.subscription.enabled = Boolean.FALSE;
-                    this.subscription.updatedAt = -1L;
-                    this.activity.refreshDialog(this.dialogViews, this.dialog);
-                    this.activity.showToast(1700L, "不是有效的接口类型不可添加。");
+                if (ErrorUtils.exceptionOf(obj3) != null) {
+                    this.subscription.valid = Boolean.FALSE;
+                    this.subscription.latencyMs = -1L;
+                    this.activity.bindSubscriptionList(this.dialogViews, this.dialog);
+                    this.activity.showMessage(1700L, "不是有效的接口类型不可添加。");
                 }
                 return Done.INSTANCE;
         }

@@ -55,7 +55,7 @@ public final class ApiSelectClickListener implements View.OnClickListener {
     // The scroll is posted to run later on the view's queue, not inside the click.
     if (target != null) {
       ((ScrollView) scrollHolder.scrollView)
-          .post(new DeferredAction(scrollHolder, target, screen2, 7));
+          .post(new BackgroundTask(scrollHolder, target, screen2, 7));
     }
     TextView textView = this.textView;
     textView.post(new ViewAction(textView, scrollHolder, 1));

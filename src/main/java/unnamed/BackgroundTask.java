@@ -53,12 +53,12 @@ public final class BackgroundTask implements Runnable {
             // Fetches and parses the main config; every error becomes a Failure, which is posted
             // to the client's handler rather than thrown.
             case 0: {
-                ApiClient apiClient = (ApiClient) this.first;
+                VodApi apiClient = (VodApi) this.first;
                 String str = (String) this.second;
                 ActivityResultHandler cardApplier = (ActivityResultHandler) this.third;
                 Object result;
                 try {
-                    HttpResponse httpRequestRaw = ApiClient.get(str);
+                    HttpResponse httpRequestRaw = apiClient.httpGet(str);
                     String str2 = httpRequestRaw.body;
                     if (httpRequestRaw.code != 200) {
                         throw new IllegalStateException(("HTTP " + httpRequestRaw.code).toString());
@@ -85,10 +85,10 @@ public final class BackgroundTask implements Runnable {
                     String name = StringUtils.trim(optJSONObject.optString("name", "")).toString();
                     String webUrl = StringUtils.trim(optJSONObject.optString("weburl", "")).toString();
                     String video = StringUtils.trim(optJSONObject.optString("shipin", "")).toString();
-                    List popups = ApiClient.parseCards(parse.optJSONArray("tanchuang"), true);
-                    List ads = ApiClient.parseCards(parse.optJSONArray("guanggao"), false);
-                    List subUrls = ApiClient.parseSubUrls(parse.optJSONArray("suburl"));
-                    List apiUrls = ApiClient.parseApiUrls(parse.optJSONArray("apiurl"));
+                    List popups = VodApi.parseCardList(parse.optJSONArray("tanchuang"), true);
+                    List ads = VodApi.parseCardList(parse.optJSONArray("guanggao"), false);
+                    List subUrls = VodApi.parseSubUrls(parse.optJSONArray("suburl"));
+                    List apiUrls = VodApi.parseResourceList(parse.optJSONArray("apiurl"));
                     AppVersion appVersion = null;
                     JSONArray optJSONArray = parse.optJSONArray("version");
                     // Only the first entry of "version" is read; an empty or absent array leaves
@@ -103,7 +103,7 @@ public final class BackgroundTask implements Runnable {
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }
-                ((Handler) apiClient.handler).post(new Delivery(cardApplier, result, 1));
+                apiClient.mainHandler.post(new Delivery(cardApplier, result, 1));
                 return;
             }
             case 1: {
@@ -153,7 +153,7 @@ public final class BackgroundTask implements Runnable {
                         // consumed before the status check below.
                         InputStream inputStream = 200 <= responseCode && responseCode < 300
                                 ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8));
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, java.nio.charset.StandardCharsets.UTF_8));
                         String body;
                         try {
                             body = ReaderUtils.readAll(reader);
@@ -212,10 +212,10 @@ public final class BackgroundTask implements Runnable {
             case 4: {
                 VodApi vodApi2 = (VodApi) this.first;
                 String str2 = (String) this.second;
-                PingCallback pingCallback = (PingCallback) this.third;
+                Callback pingCallback = (Callback) this.third;
                 Object pingResult;
                 try {
-                    TimedHttpResponse httpPost = vodApi2.httpPost(6000, 8000, str2);
+                    HttpResponse httpPost = vodApi2.httpPost(6000, 8000, str2);
                     int code = httpPost.code;
                     // Only 200 counts as reachable, but a non-200 response still reports its real
                     // code and latency.
@@ -225,7 +225,7 @@ public final class BackgroundTask implements Runnable {
                     pingResult = new Failure(th);
                 }
                 // Any failure is reported as an unreachable result.
-                PingResult ping = (PingResult) (ResultUtils.exceptionOrNull(pingResult) != null
+                PingResult ping = (PingResult) (ErrorUtils.exceptionOf(pingResult) != null
                         ? new PingResult(-1, -1L, false) : pingResult);
                 vodApi2.mainHandler.post(new Delivery(pingCallback, ping, 16));
                 return;
@@ -233,10 +233,10 @@ public final class BackgroundTask implements Runnable {
             case 5: {
                 VodApi vodApi3 = (VodApi) this.first;
                 String str3 = (String) this.second;
-                SubscriptionCallback subscriptionCallback = (SubscriptionCallback) this.third;
+                Callback subscriptionCallback = (Callback) this.third;
                 Object result;
                 try {
-                    TimedHttpResponse httpPost2 = vodApi3.httpPost(8000, 10000, str3);
+                    HttpResponse httpPost2 = vodApi3.httpPost(8000, 10000, str3);
                     String str4 = httpPost2.body;
                     if (httpPost2.code != 200) {
                         throw new IllegalStateException(("HTTP " + httpPost2.code).toString());
@@ -273,12 +273,12 @@ public final class BackgroundTask implements Runnable {
                     // read here.
                     List popups = VodApi.parseCardList(parse2.optJSONArray("tanchuang"), true);
                     List ads = VodApi.parseCardList(parse2.optJSONArray("guanggao"), false);
-                    MainConfig mainConfig2 = new MainConfig(logo, name, webUrl, popups, ads, 256);
+                    MainConfig mainConfig2 = new MainConfig(logo, name, webUrl, "", popups, ads, new ArrayList(), new ArrayList(), null);
                     // The latency of the request itself is carried in the result alongside the
                     // parsed resources.
                     long j = httpPost2.latencyMs;
                     ArrayList parseResourceList = VodApi.parseResourceList(optJSONArray2);
-                    result = new SubscriptionResult(j, parseResourceList, mainConfig2);
+                    result = new ApiConfig(j, parseResourceList, mainConfig2);
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }
@@ -286,7 +286,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 6: {
-                ScrollHolder scrollHolder = (ScrollHolder) this.first;
+                DialogBinding scrollHolder = (DialogBinding) this.first;
                 View textView = (TextView) this.second;
                 MainActivity mainActivity = (MainActivity) this.third;
                 ScrollView scrollView = (ScrollView) scrollHolder.scrollView;
@@ -300,7 +300,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 7: {
-                ScrollHolder scrollHolder2 = (ScrollHolder) this.first;
+                DialogBinding scrollHolder2 = (DialogBinding) this.first;
                 View view = (View) this.second;
                 MainActivity mainActivity2 = (MainActivity) this.third;
                 ScrollView scrollView2 = (ScrollView) scrollHolder2.scrollView;

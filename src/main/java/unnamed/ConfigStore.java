@@ -51,9 +51,9 @@ public final class ConfigStore {
         try {
             result = parseMainConfig(new JSONObject(str));
         } catch (Throwable th) {
-            result = new ErrorResult(th);
+            result = new Failure(th);
         }
-        if (result instanceof ErrorResult) {
+        if (result instanceof Failure) {
             result = null;
         }
         return (MainConfig) result;
@@ -103,9 +103,9 @@ public final class ConfigStore {
         try {
             result = new JSONObject(str);
         } catch (Throwable th) {
-            result = new ErrorResult(th);
+            result = new Failure(th);
         }
-        if (Outcomes.errorOf(result) != null) {
+        if (ErrorUtils.exceptionOf(result) != null) {
             result = new JSONObject();
         }
         return (JSONObject) result;
@@ -325,7 +325,7 @@ public final class ConfigStore {
             if (optJSONObject2 != null) {
                 String optString5 = JsonUtils.optString(optJSONObject2, "url", "");
                 if (!StringUtils.isBlank(optString5)) {
-                    arrayList2.add(new ApiEntry2(optString5, optJSONObject2.has("isValid") && !optJSONObject2.isNull("isValid") ? Boolean.valueOf(optJSONObject2.optBoolean("isValid")) : null, optJSONObject2.optLong("latencyMs", -1L), 8));
+                    arrayList2.add(new ApiEntry2(optString5, optJSONObject2.has("isValid") && !optJSONObject2.isNull("isValid") ? Boolean.valueOf(optJSONObject2.optBoolean("isValid")) : null, optJSONObject2.optLong("latencyMs", -1L), new ArrayList()));
                 }
             }
         }

@@ -41,8 +41,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         case 0: // '\0'
         {
             ApiEntry entry = (ApiEntry)target;
-            ApiCategory category = (ApiCategory)extra;
-            ArrayList arraylist = activity.apiList;
+            ApiEntry2 category = (ApiEntry2)extra;
+            ArrayList arraylist = activity.apiEntries;
             if (arraylist == null || !arraylist.isEmpty())
             {
                 int size = arraylist.size();
@@ -50,7 +50,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 // returns without adding or saving.
                 for (int index = 0; index < size; index++)
                 {
-                    if (MainActivity.isSameUrl(((ApiEntry)arraylist.get(index)).url, entry.url))
+                    if (MainActivity.keysMatch(((ApiEntry)arraylist.get(index)).url, entry.url))
                     {
                         activity.showMessage(1800L, "\u60A8\u7684api\u8D44\u6E90\u5217\u8868\u5DF2\u6709\uff0C\u65E0\u987B\u6536\u85CF\u6216\u6DFB\u52A0");
                         return;
@@ -58,8 +58,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 }
             }
             // The stored copy takes its category title from extra, not from the entry itself.
-            arraylist.add(new ApiEntry(entry.name, entry.url, entry.detail, category.title, entry.remark, entry.status));
-            PreferenceStore repository = activity.interfaceRepository;
+            arraylist.add(new ApiEntry(entry.name, entry.url, entry.text, category.url, entry.valid, entry.latencyMs));
+            ConfigStore repository = activity.interfaceRepository;
             if (repository == null)
             {
                 Checks.throwUninitializedProperty("interfaceRepository");
@@ -82,11 +82,11 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             Dialog dialog = (Dialog)extra;
             // categoryId is set and keyword cleared before applyCategory and loadContent run. A
             // nonzero id is passed as true.
-            int k = activity.categoryId = category.id;
-            activity.keyword = "";
+            int k = activity.selectedCategoryId = category.id;
+            activity.searchKeyword = "";
             activity.applyCategory(k != 0);
             dialog.dismiss();
-            activity.loadContent(true);
+            activity.loadVideos(true);
             return;
         }
 
@@ -106,26 +106,26 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 Object result;
                 try
                 {
-                    ClipSettingsBuilder clipBuilder = new ClipSettingsBuilder();
-                    new DrmSettingsBuilder();
+                    ClippingConfigBuilder clipBuilder = new ClippingConfigBuilder();
+                    new DrmConfigBuilder();
                     List list = Collections.EMPTY_LIST;
                     SubscriptionList subtitles = SubscriptionList.EMPTY;
                     LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
-                    RequestMetadataInfo requestInfo = RequestMetadataInfo.EMPTY;
+                    RequestInfo requestInfo = RequestInfo.EMPTY;
                     Uri uri = Uri.parse(url);
                     String path = StringUtils.substringBefore(url, '?').toLowerCase(Locale.ROOT);
                     String mimeType = StringUtils.isHlsPath(path) ? "application/x-mpegURL" : null;
-                    SourceConfig source = uri != null ? new SourceConfig(uri, mimeType, null, list, subtitles, -9223372036854775807L) : null;
-                    activity.playMedia(new MediaSourceRequest("", new ClipSettings(clipBuilder), source, new TimingParameters(liveBuilder), PlayerConfig.EMPTY, requestInfo), url);
+                    ApiSource source = uri != null ? new ApiSource(uri, mimeType, null, list, subtitles, -9223372036854775807L) : null;
+                    activity.playMedia(new MediaSourceRequest("", new ClippingConfig(clipBuilder), source, new TimingParameters(liveBuilder), ItemMetadata.EMPTY, requestInfo), url);
                     result = Done.INSTANCE;
                 }
                 catch (Throwable e)
                 {
                     // Any Throwable from building or starting playback is captured. The dialog is
                     // already dismissed, so only the message reports it.
-                    result = new ErrorResult(e);
+                    result = new Failure(e);
                 }
-                if (Results.errorOf(result) != null)
+                if (ErrorUtils.exceptionOf(result) != null)
                 {
                     activity.showMessage(1500L, "\u5f71\u7247\u5730\u5740\u5931\u6548,\u8bf7\u9009\u62e9\u5176\u4ed6\u7ebf\u8def\u5c1d\u8bd5\u3002");
                 }
@@ -138,7 +138,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             ApiEntry entry = (ApiEntry)target;
             Dialog dialog = (Dialog)extra;
             activity.showMessage(1000L, "\u6B63\u5728\u9A8C\u8BC1API\u5F71\u89C6\u63A5\u53E3...");
-            InterfaceClient client = activity.interfaceClient;
+            VodApi client = activity.interfaceClient;
             if (client == null)
             {
                 Checks.throwUninitializedProperty("interfaceClient");

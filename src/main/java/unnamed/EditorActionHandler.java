@@ -25,10 +25,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
 		// 3 is the search IME action
 		if (i == 3) {
-			MainActivity.onSearchSubmitted( activity, listItem, dialog );
+			MainActivity.handleInputDialog( activity, listItem, dialog );
 			return true;
 		} else {
-			int i2 = MainActivity.classInitMarker;
+			int i2 = MainActivity.staticFlag;
 			return false;
 		}
 	}

@@ -40,7 +40,7 @@ public final class GridLoadMoreListener extends ScrollWatcher {
         int position = lastChild != null ? LayoutUtils.getPosition(lastChild) : -1;
         // Load the next page once the last visible item is within three of the end
         if (position >= itemCount - 3) {
-            mainActivity.loadPage(false);
+            mainActivity.loadVideos(false);
         }
     }
 }

@@ -83,19 +83,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Changing the source needs a selected API. Otherwise only a toast is shown and
                 // nothing else is reset.
                 if (activity.selectedApi == null) {
-                    activity.showDelayedToast(1400L, "请先选择API影视接口");
+                    activity.showMessage(1400L, "请先选择API影视接口");
                 } else {
                     // The category and keyword filters are cleared before the list refresh and the
                     // source dialog, so the new source starts unfiltered.
                     activity.selectedCategoryId = 0;
                     activity.searchKeyword = "";
-                    activity.refreshApiList(false);
-                    activity.showSourceDialog(true);
+                    activity.applyCategory(false);
+                    activity.loadVideos(true);
                 }
                 return;
             case 2:
                 if (activity.selectedApi == null) {
-                    activity.showDelayedToast(1400L, "请先选择API影视接口");
+                    activity.showMessage(1400L, "请先选择API影视接口");
                 } else {
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_categories, null, false);
                     int viewId = R.id.btnCloseCategories;
@@ -286,7 +286,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                     Dialog dialog = activity.createDialog(rootLayout);
                                     // Local-file and play buttons take the dialog as an argument,
                                     // so their handlers can act on it along with the activity.
-                                    localFileButton.setOnClickListener(new ClickHandler(dialog, activity, 0));
+                                    localFileButton.setOnClickListener(new PosterClickListener(dialog, activity, 0));
                                     playButton.setOnClickListener(new DialogClickListener(activity, dialogBinding, dialog, 3));
                                     exitButton.setOnClickListener(new DismissDialogClickListener(dialog, 7));
                                     dialog.show();
@@ -352,7 +352,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             binding4.webView.loadUrl(url);
                         }
                     } else {
-                        activity.showDelayedToast(1200L, "暂无地址");
+                        activity.showMessage(1200L, "暂无地址");
                     }
                     return;
                 }
@@ -512,7 +512,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 14:
                 if (activity.selectedApi == null) {
-                    activity.showDelayedToast(1600L,
+                    activity.showMessage(1600L,
                             "请先在接口管理中选择API接口");
                 } else {
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_search, null, false);
@@ -559,10 +559,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // piece gives its own toast.
                     Episode episode = activity.currentEpisode;
                     if (episode == null) {
-                        activity.showDelayedToast(1000L,
+                        activity.showMessage(1000L,
                                 "当前没有正在播放的影片");
                     } else if (episode.playUrls.isEmpty()) {
-                        activity.showDelayedToast(1000L, "该影片暂无播放地址");
+                        activity.showMessage(1000L, "该影片暂无播放地址");
                     } else {
                         activity.playEpisode(episode, true);
                     }
@@ -633,20 +633,20 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             binding.webView.loadUrl(url);
                         }
                     } else {
-                        activity.showDelayedToast(1200L, "暂无地址");
+                        activity.showMessage(1200L, "暂无地址");
                     }
                     return;
                 }
             case 20:
                 {
                     int flag = MainActivity.staticFlag;
-                    activity.showDelayedToast(1400L, "请添加后再使用API资源");
+                    activity.showMessage(1400L, "请添加后再使用API资源");
                     return;
                 }
             case 21:
                 {
                     int flag = MainActivity.staticFlag;
-                    activity.showDelayedToast(1400L, "请添加后再使用订阅");
+                    activity.showMessage(1400L, "请添加后再使用订阅");
                     return;
                 }
             default:
@@ -660,7 +660,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // already hidden do controls become visible, and then only if an API is
                     // selected.
                     if (binding.searchPanel.getVisibility() == 0) {
-                        activity.closeSearchPanel();
+                        activity.hideSearchPanel();
                     } else {
                         activity.setControlsVisible(activity.hasSelectedApi());
                     }

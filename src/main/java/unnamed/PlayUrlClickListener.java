@@ -92,8 +92,8 @@ public final class PlayUrlClickListener implements View.OnClickListener
             // For example, title "Ep 1" with label "HD" gives "Ep 1 · HD", and a blank label gives
             // just "Ep 1".
             final String titleSuffix = suffix == null ? "" : suffix;
-            final LocalConfig localConfig = uri != null ? new LocalConfig(uri, mimeType, null, list, extraItems, -9223372036854775807L) : null;
-            activity.playMediaItem(new PlayItem("", new ClippingConfig(clippingBuilder), localConfig, new TimingParameters(liveConfigBuilder), ItemMetadata.EMPTY, requestInfo),
+            final ApiSource localConfig = uri != null ? new ApiSource(uri, mimeType, null, list, extraItems, -9223372036854775807L) : null;
+            activity.playMedia(new MediaSourceRequest("", new ClippingConfig(clippingBuilder), localConfig, new TimingParameters(liveConfigBuilder), ItemMetadata.EMPTY, requestInfo),
                     episode.title + titleSuffix);
         }
         catch (final Throwable e)

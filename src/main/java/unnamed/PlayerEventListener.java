@@ -18,7 +18,7 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onSourceInvalid(PlaybackError sourceUiController) {
         // Throws NullPointerException at once if the error is null.
         sourceUiController.getClass();
-        int i = MainActivity.requestCode;
+        int i = MainActivity.staticFlag;
         MainActivity mainActivity = this.activity;
         mainActivity.hideSystemUi();
         mainActivity.cancelHideTimer();
@@ -30,7 +30,7 @@ public final class PlayerEventListener implements PlayerListener {
 
     @Override
     public final void onControlsVisibilityChanged(boolean z) {
-        int i = MainActivity.requestCode;
+        int i = MainActivity.staticFlag;
         MainActivity mainActivity = this.activity;
         mainActivity.hideSystemUi();
         mainActivity.cancelHideTimer();

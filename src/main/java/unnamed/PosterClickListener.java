@@ -37,7 +37,7 @@ public final class PosterClickListener implements View.OnClickListener {
             case 0:
                 Dialog dialog = (Dialog) this.payload;
                 MainActivity self = (MainActivity) this.host;
-                int i = MainActivity.REQUEST_CODE;
+                int i = MainActivity.staticFlag;
                 dialog.dismiss();
                 ResultLauncher launcher = self.launcher;
                 String[] arr = new String[2];
@@ -79,12 +79,12 @@ public final class PosterClickListener implements View.OnClickListener {
             case 1:
                 MainActivity self2 = (MainActivity) this.host;
                 Category category = (Category) this.payload;
-                int i2 = MainActivity.REQUEST_CODE;
-                self2.currentCategory = category.name;
+                int i2 = MainActivity.staticFlag;
+                self2.selectedCategoryId = category.id;
                 // Switching category drops any search query before the reload starts.
-                self2.searchQuery = "";
-                self2.setLoading(true);
-                self2.setRefreshing(true);
+                self2.searchKeyword = "";
+                self2.applyCategory(true);
+                self2.loadVideos(true);
                 return;
             case 2:
                 MainActivity self3 = (MainActivity) this.host;

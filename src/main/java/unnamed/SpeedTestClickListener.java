@@ -38,7 +38,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
   @Override
   public void onClick(View clickedView) {
     DialogViews statusViews = statusHolder;
-    TextView statusText = statusViews.label;
+    TextView statusText = statusViews.speedTestButton;
     MainActivity screen = activity;
     ApiEntry2 group = sourceGroup;
     ArrayList<ApiEntry> items = group.apis;
@@ -63,7 +63,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         // Each task fetches entry.url on the client's executor. Its callback gets the counter, the
         // total and both dialogs.
         client.executor.execute(
-            new FetchTask(
+            new BackgroundTask(
                 client,
                 entry.url,
                 new SpeedTestCallback(
@@ -76,7 +76,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                     dialog,
                     otherHolder,
                     secondDialog),
-                0));
+                4));
       }
     }
   }

@@ -42,7 +42,7 @@ public final class StartupAdTask implements Action {
                 if (activity.startupAdShown) {
                     startupAdTask.invoke();
                 } else {
-                    CardItem cardItem = (CardItem) CollectionUtilsKt.randomElement(activity.adConfig.items);
+                    CardItem cardItem = (CardItem) CollectionUtilsKt.randomElement(activity.sources.popupAds);
                     if (cardItem == null) {
                         startupAdTask.invoke();
                         break;
@@ -71,11 +71,11 @@ public final class StartupAdTask implements Action {
                                     // Caps the image at 78% of screen height. For example, a 2000
                                     // px tall screen gives a 1560 px maximum.
                                     imageView.setMaxHeight((int) (activity.getResources().getDisplayMetrics().heightPixels * 0.78f));
-                                    if (!StringUtils.isBlank(cardItem.link)) {
+                                    if (!StringUtils.isBlank(cardItem.targetUrl)) {
                                         imageView.setOnClickListener(new CardClickListener(activity, cardItem, 1));
                                     }
-                                    CountdownState countdownState = new CountdownState();
-                                    int duration = cardItem.durationSec;
+                                    IntHolder countdownState = new IntHolder();
+                                    int duration = cardItem.countdownSeconds;
                                     // Negative durations clamp to 0.
                                     countdownState.value = duration >= 0 ? duration : 0;
                                     DismissFlag dismissFlag = new DismissFlag();
@@ -85,7 +85,7 @@ public final class StartupAdTask implements Action {
                                     dialog.setOnDismissListener(new DismissListener(activity, adCloseTask, dismissFlag, startupAdTask));
                                     dialog.show();
                                     activity.setDialogWidth(dialog, 0.94f);
-                                    RemoteImageLoader.loadSync(new DialogDismissTask(20, dialog), imageView, cardItem.imageUrl, false);
+                                    ImageLoader.loadPoster(new DialogDismissTask(20, dialog), imageView, cardItem.imageUrl, false);
                                     // adCloseTask gets the countdown state and first runs on the
                                     // activity handler, after the dialog is shown.
                                     activity.handler.post(adCloseTask);
@@ -102,20 +102,20 @@ public final class StartupAdTask implements Action {
                 }
                 break;
             default:
-                String url = StringUtils.trim(activity.urlInput.editText).toString();
-                if (MainActivity.isUrl(url)) {
+                String url = StringUtils.trim(activity.sources.startupVideoUrl).toString();
+                if (MainActivity.isValidUrl(url)) {
                     VideoPlayer videoPlayer = activity.player;
                     if (videoPlayer != null && videoPlayer.getPlayer().getPlaybackState() == 0) {
                         Object result;
                         // Any Throwable from building or starting playback becomes a Failure. Done
                         // is returned either way.
                         try {
-                            SourceConfigBuilder sourceConfigBuilder = new SourceConfigBuilder();
-                            new ExtraConfigBuilder();
+                            ClippingConfigBuilder sourceConfigBuilder = new ClippingConfigBuilder();
+                            new DrmConfigBuilder();
                             List emptyList = Collections.emptyList();
                             SubscriptionList playerMode = SubscriptionList.EMPTY;
                             LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                            PlayerSource playerSource = PlayerSource.DEFAULT;
+                            RequestInfo playerSource = RequestInfo.EMPTY;
                             Uri uri = Uri.parse(url);
                             // The query is dropped and the text lowercased with Locale.ROOT before
                             // the m3u8 check. So "A.M3U8?x=1" still gets the HLS mime type,
@@ -123,15 +123,15 @@ public final class StartupAdTask implements Action {
                             String substringBefore = StringUtils.substringBefore(url, '?');
                             Locale locale = Locale.ROOT;
                             String lowerCase = substringBefore.toLowerCase(locale);
-                            String mimeType = StringHelpers.isM3u8(lowerCase) ? "application/x-mpegURL" : null;
+                            String mimeType = StringUtils.isHlsPath(lowerCase) ? "application/x-mpegURL" : null;
                             ApiSource apiSource = uri != null ? new ApiSource(uri, mimeType, null, emptyList, playerMode, -9223372036854775807L) : null;
-                            activity.playMedia(new MediaSourceRequest("", new DataSourceFactoryHolder(sourceConfigBuilder), apiSource, new TimingParameters(liveConfigBuilder), PlayerConfig.DEFAULT, playerSource), "video");
+                            activity.playMedia(new MediaSourceRequest("", new ClippingConfig(sourceConfigBuilder), apiSource, new TimingParameters(liveConfigBuilder), ItemMetadata.EMPTY, playerSource), "video");
                             result = done;
                         } catch (Throwable throwable) {
                             result = new Failure(throwable);
                         }
                         // A failed start falls back to navigateHome.
-                        if (ErrorUtils.getError(result) != null) {
+                        if (ErrorUtils.exceptionOf(result) != null) {
                             activity.navigateHome();
                         }
                         return done;

@@ -36,13 +36,13 @@ public final class SubscriptionSelectHandler implements Callback {
         } else if (result.equals(ApiFailure.NO_VIDEO)) {
             activity.showMessage(1900L, "该接口暂无影视资源,请选择其他API接口");
         } else if (result instanceof ApiSuccess) {
-            subscriptionState.selected = true;
+            subscriptionState.valid = true;
 
             // 选择订阅
-            String name = subscriptionState.name;
-            apiEntry.selected = true; // 选中子项目
-            String sub_name = apiEntry.apiName;
-            String sub_url = apiEntry.apiUrl;
+            String name = subscriptionState.url;
+            apiEntry.valid = true; // 选中子项目
+            String sub_name = apiEntry.name;
+            String sub_url = apiEntry.url;
 
             // 保存配置
             ConfigStore repository = activity.interfaceRepository;
@@ -73,7 +73,7 @@ public final class SubscriptionSelectHandler implements Callback {
                 throw null;
             }
             // Runs after both selected flags were set above.
-            interfaceRepository.saveInterfaces(activity.interfaces);
+            interfaceRepository.saveSubscriptions(activity.subscriptions);
 
             activity.switchApi(sub_url);
             activity.loadCategories();
@@ -86,7 +86,7 @@ public final class SubscriptionSelectHandler implements Callback {
 
             activity.showMessage(1300L, "已选择：" + sub_name);
         } else {
-            throw new IllegalState();
+            throw new IllegalStateException();
         }
 
         return Done.INSTANCE;

@@ -62,7 +62,7 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
                 textview.setText(mainactivity.getString(R.string.force_update_preparing));
                 // 0 is View.VISIBLE. Later, 8 is View.GONE.
                 progressbar.setVisibility(0);
-                PreferenceStore repository = mainactivity.appConfigRepository;
+                ConfigStore repository = mainactivity.appConfigRepository;
                 if (repository == null)
                 {
                     Checks.throwUninitializedProperty("appConfigRepository");
@@ -84,15 +84,15 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
                 }
                 catch (Throwable e)
                 {
-                    result = new ErrorResult(e);
+                    result = new Failure(e);
                 }
-                if (!(result instanceof ErrorResult))
+                if (!(result instanceof Failure))
                 {
                     // The follow-up is delayed by 450 ms and only scheduled when the launch did
                     // not throw.
                     new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(mainactivity, dialog, 20), 450L);
                 }
-                if (Results.errorOf(result) != null)
+                if (ErrorUtils.exceptionOf(result) != null)
                 {
                     // On failure, restores the button to its idle state and reports the URL as
                     // invalid.

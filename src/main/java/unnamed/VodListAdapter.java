@@ -105,7 +105,7 @@ public final class VodListAdapter extends RecyclerViewAdapter {
         VodListAdapter adapter = vh.adapter;
         // A new listener on each bind carries this row's episode, so recycled views never keep a
         // stale one.
-        root.setOnClickListener(new ActionClickListener(adapter, episode, 3));
+        root.setOnClickListener(new PosterClickListener(adapter, episode, 3));
     }
 
     @Override
