@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** A parsed subscription response: the request latency, its API resources and its config override. */
+public final class ApiConfig {
+    public final long timestamp;
+    public final ArrayList apis;
+    public final MainConfig config;
+
+    public ApiConfig(long timestamp, ArrayList apis, MainConfig config) {
+        this.timestamp = timestamp;
+        this.apis = apis;
+        this.config = config;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable int shared with callbacks. */
+public final class IntHolder {
+    public int value;
+}
