@@ -34,7 +34,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 mainActivity = this.activity;
                 int i = MainActivity.staticFlag;
                 // An episode without play sources only shows a message and never starts playback.
-                if (episode.playSources.isEmpty()) {
+                if (episode.playUrls.isEmpty()) {
                     mainActivity.showMessage(1000, "该影片暂无播放地址");
                 } else {
                     mainActivity.playEpisode(episode, false);
@@ -73,7 +73,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                     }
                     MainConfig mainConfig2 = configStore2.getMainConfig();
                     if (mainConfig2 == null) {
-                        mainConfig2 = new MainConfig("", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), null);
+                        mainConfig2 = new MainConfig("", "", "", "", new java.util.ArrayList(), new java.util.ArrayList(), new java.util.ArrayList(), new java.util.ArrayList(), null);
                     }
                     mainActivity.applyConfig(mainConfig2);
                 }

@@ -13,6 +13,7 @@ public final class ApiClient {
     public final View root;
     public final TextView confirmButton;
     public final EditText input;
+    public final ImageButton closeButton;
     public final TextView countdownView;
 
     /** The add-subscription dialog. */
@@ -20,6 +21,7 @@ public final class ApiClient {
         this.root = root;
         this.confirmButton = btnConfirmAddSubscription;
         this.input = editSubscriptionUrl;
+        this.closeButton = null;
         this.countdownView = null;
     }
 
@@ -28,6 +30,7 @@ public final class ApiClient {
         this.root = root;
         this.confirmButton = null;
         this.input = null;
+        this.closeButton = btnCloseStartupAd;
         this.countdownView = tvStartupAdCountdown;
     }
 }

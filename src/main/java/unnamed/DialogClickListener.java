@@ -67,7 +67,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 throw null;
             }
             // The whole list is saved after each addition.
-            repository.saveApis(arraylist);
+            repository.saveApiResources(arraylist);
             activity.showMessage(1200L, "\u6DFB\u52A0\u5230API\u6210\u529F");
             return;
         }

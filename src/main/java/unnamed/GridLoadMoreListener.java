@@ -30,14 +30,14 @@ public final class GridLoadMoreListener extends ScrollWatcher {
             return;
         }
         GridLayoutManager gridLayoutManager = this.layoutManager;
-        int itemCount = gridLayoutManager.o1O1lLoIIOI();
+        int itemCount = gridLayoutManager.getItemCount();
         if (itemCount == 0) {
             return;
         }
-        View lastChild = gridLayoutManager.LllIIII11o1lO(gridLayoutManager.OOl0l010ol1OLO() - 1, -1, false);
+        View lastChild = gridLayoutManager.findViewByPosition(gridLayoutManager.findLastVisibleItemPosition());
         // With 20 items, a last visible position of 17 or more loads. With 2 or fewer items, even
         // -1 (no child) qualifies.
-        int position = lastChild != null ? LayoutUtils.getPosition(lastChild) : -1;
+        int position = lastChild != null ? gridLayoutManager.getPosition(lastChild) : -1;
         // Load the next page once the last visible item is within three of the end
         if (position >= itemCount - 3) {
             mainActivity.loadVideos(false);

@@ -19,7 +19,7 @@ import java.util.Locale;
  * Mode 0 shows the startup ad dialog and then runs mode 1. Any other mode plays the URL typed into
  * urlInput, or goes home when playback state is 0.
  */
-public final class StartupAdTask implements Action {
+public final class StartupAdTask implements Function0 {
     public final int mode;
     public final MainActivity activity;
 
@@ -105,7 +105,7 @@ public final class StartupAdTask implements Action {
                 String url = StringUtils.trim(activity.sources.startupVideoUrl).toString();
                 if (MainActivity.isValidUrl(url)) {
                     VideoPlayer videoPlayer = activity.player;
-                    if (videoPlayer != null && videoPlayer.getPlayer().getPlaybackState() == 0) {
+                    if (videoPlayer != null && videoPlayer.getPlayer().getPlaybackState() == 1) {
                         Object result;
                         // Any Throwable from building or starting playback becomes a Failure. Done
                         // is returned either way.
@@ -137,9 +137,9 @@ public final class StartupAdTask implements Action {
                         return done;
                     }
                 }
-                // Reached when the text is not a URL or the player is missing or not in state 0.
+                // Reached when the text is not a URL or the player is missing or not idle (state 1).
                 VideoPlayer videoPlayer2 = activity.player;
-                if (videoPlayer2 != null && videoPlayer2.getPlayer().getPlaybackState() == 0) {
+                if (videoPlayer2 != null && videoPlayer2.getPlayer().getPlaybackState() == 1) {
                     activity.navigateHome();
                 }
                 break;

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.diyvod.MainActivity;
 import com.example.diyvod.R;
 import com.google.android.material.card.MaterialCardView;
 

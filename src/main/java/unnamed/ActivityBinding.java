@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.diyvod.R;
+
+/** Binding of the main screen (activity_main). */
+public final class ActivityBinding {
+    public final View root;
+    public final TextView appTitle;
+    public final TextView filterText;
+    public final View searchPanel;
+    public final View contentView;
+    public final RecyclerView vodGrid;
+    public final View loadingView;
+    public final LinearLayout speedList;
+    public final TextView speedLabel;
+    public final View playerArea;
+    public final PlayerView playerView;
+    public final TextView titleView;
+    public final View controls;
+    public final View controlsPanel;
+    public final ImageView repeatButton;
+    public final ImageView volumeButton;
+    public final View errorView;
+    public final FrameLayout webContainer;
+    public final WebView webView;
+
+    private ActivityBinding(View root) {
+        this.root = root;
+        appTitle = root.findViewById(R.id.tvAppTitle);
+        filterText = root.findViewById(R.id.tvFilter);
+        searchPanel = root.findViewById(R.id.searchPanel);
+        contentView = root.findViewById(R.id.contentView);
+        vodGrid = root.findViewById(R.id.vodGrid);
+        loadingView = root.findViewById(R.id.speedOverlay);
+        speedList = root.findViewById(R.id.speedList);
+        speedLabel = root.findViewById(R.id.btnSpeed);
+        playerArea = root.findViewById(R.id.playerArea);
+        playerView = root.findViewById(R.id.playerView);
+        titleView = root.findViewById(R.id.tvPlayerTitle);
+        controls = root.findViewById(R.id.controls);
+        controlsPanel = root.findViewById(R.id.controlsPanel);
+        repeatButton = root.findViewById(R.id.btnRepeat);
+        volumeButton = root.findViewById(R.id.btnVolume);
+        errorView = root.findViewById(R.id.webLayer);
+        webContainer = root.findViewById(R.id.webContainer);
+        webView = root.findViewById(R.id.webView);
+    }
+
+    public static ActivityBinding inflate(LayoutInflater inflater) {
+        return new ActivityBinding(inflater.inflate(R.layout.activity_main, null, false));
+    }
+}
