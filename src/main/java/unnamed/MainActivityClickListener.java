@@ -457,7 +457,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     if (player.volume != clamped) {
                         player.volume = clamped;
                         player.eventBus.sender.newMessage(32, clamped).send();
-                        player.listeners.dispatch(22, new VolumeUpdateAction(clamped));
+                        player.listeners.postAndFlush(22, new VolumeUpdateAction(clamped));
                     }
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {

@@ -7,7 +7,7 @@ import com.example.diyvod.MainActivity;
 /**
  * Forwards player events to the activity, which owns every UI change made here.
  */
-public final class PlayerEventListener implements PlayerListener {
+public final class PlayerEventListener implements PlayerEvents {
     public final MainActivity activity;
 
     public PlayerEventListener(MainActivity mainActivity) {

@@ -15,7 +15,7 @@ import com.example.diyvod.R;
 
 /**
  * Action 0 expects MainActivity, URL String, UpdateDialogViews and Dialog. Any other action
- * expects TrackMenuHandler, PlayerInterface, TrackGroupData and TrackOption.
+ * expects TrackMenuHandler, Player, TrackGroupData and TrackOption.
  */
 public final class UpdateClickListener implements android.view.View.OnClickListener
 {
@@ -110,7 +110,7 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
         default:
         {
             TrackMenuHandler menuHandler = (TrackMenuHandler)first;
-            PlayerInterface player = (PlayerInterface)second;
+            Player player = (Player)second;
             TrackGroupData groupData = (TrackGroupData)third;
             TrackOption option = (TrackOption)fourth;
             VideoPlayer videoPlayer = (VideoPlayer)player;
@@ -136,7 +136,7 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
                 default:
                     break;
                 }
-                menuHandler.parentControls.settingsWindow.dismiss();
+                menuHandler.playerControls.settingsWindow.dismiss();
             }
             return;
         }
