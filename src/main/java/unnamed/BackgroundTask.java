@@ -186,7 +186,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 3: {
                 EmojiConfig emojiConfig = (EmojiConfig) this.first;
-                Checks checks = (Checks) this.second;
+                LoadCallback checks = (LoadCallback) this.second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
                 try {
                     // Without a font provider the catch reports the failure and shuts the executor
@@ -201,7 +201,7 @@ public final class BackgroundTask implements Runnable {
                     synchronized (fontLoader.lock) {
                         fontLoader.executor = threadPoolExecutor;
                     }
-                    ((MetadataLoader) fontRequestResult.loader).load(new ExecutorCallback(checks, threadPoolExecutor));
+                    ((FontLoader) fontRequestResult.loader).load(new ExecutorCallback(checks, threadPoolExecutor));
                 } catch (Throwable th) {
                     // No load is running at this point, so the executor is shut down here.
                     checks.onFailed(th);
@@ -316,9 +316,9 @@ public final class BackgroundTask implements Runnable {
                 SubscriptionHolder subscriptionHolder = (SubscriptionHolder) this.first;
                 SubscriptionListBuilder subscriptionListBuilder = (SubscriptionListBuilder) this.second;
                 Entry entry = (Entry) this.third;
-                PlayerListener listener = subscriptionHolder.listener;
+                Listener listener = subscriptionHolder.listener;
                 SubscriptionList build = subscriptionListBuilder.build();
-                AddApiBinding addApiBinding = listener.binding;
+                PeriodQueue addApiBinding = listener.binding;
                 Player player = listener.player;
                 addApiBinding.subscriptions = SubscriptionList.of(build);
                 // An empty list leaves first and last at their previous values.
@@ -329,7 +329,7 @@ public final class BackgroundTask implements Runnable {
                 // resolved is created only once; later runs reuse it and only re-attach with the
                 // player's current state.
                 if (((Entry) addApiBinding.resolved) == null) {
-                    addApiBinding.resolved = AddApiBinding.create(player, (SubscriptionList) addApiBinding.subscriptions, (Entry) addApiBinding.first, (Parent) addApiBinding.parent);
+                    addApiBinding.resolved = PeriodQueue.create(player, (SubscriptionList) addApiBinding.subscriptions, (Entry) addApiBinding.first, (Parent) addApiBinding.parent);
                 }
                 addApiBinding.attach(((VideoPlayer) player).currentState());
                 return;
@@ -341,7 +341,7 @@ public final class BackgroundTask implements Runnable {
                 AttachedSurfaceControl rootSurfaceControl = surfaceView.getRootSurfaceControl();
                 // When the view has no root surface control, nothing runs, including the action.
                 if (rootSurfaceControl != null) {
-                    SurfaceSyncGroup create = SurfaceSyncGroups.create();
+                    SurfaceSyncGroup create = new SurfaceSyncGroup("diyvod-player-sync");
                     // The group is kept on the holder so it outlives this call.
                     contentFrameHolder.syncGroup = create;
                     // The action runs only after the root surface is added to the group, so its

@@ -103,7 +103,7 @@ public final class BitmapLoadTask implements Runnable {
                     LogSessionId zero = LogSessionId.LOG_SESSION_ID_NONE;
                     // Fails if the holder already carries a session id, so a second run for the
                     // same holder is rejected instead of overwriting it.
-                    Checks.checkState(MediaMetricsHelper.isNone(logSessionId2));
+                    Checks.checkState(MediaMetricsHelper.isSessionNone(logSessionId2));
                     holder.sessionIdHolder.logSessionId = logSessionId;
                 }
                 break;
