@@ -16,10 +16,10 @@ public final class ApiSource {
     public final SubscriptionList subscriptions;
     public final long latencyMs;
 
-    public ApiSource(Uri uri, String name, ApiSpec apiSpec, List apis, SubscriptionList subscriptions, long latencyMs) {
+    public ApiSource(Uri uri, String name, Object apiSpec, List apis, SubscriptionList subscriptions, long latencyMs) {
         this.uri = uri;
         // The name is stored normalized, so sources whose raw names normalize alike compare equal.
-        this.name = TextNormalizer.normalize(name);
+        this.name = MimeTypeUtil.normalizeMime(name);
         this.apis = apis;
         this.subscriptions = subscriptions;
         // Builds a converted copy of the subscriptions; the result is not kept

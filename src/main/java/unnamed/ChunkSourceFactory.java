@@ -5,6 +5,6 @@ import java.io.IOException;
 /** A factory for {@link PlayerRenderer}s. */
 public interface ChunkSourceFactory {
 
-  /** Creates a {@link PlayerRenderer} from the given {@link AddApiBinding}. */
-  PlayerRenderer createChunk(AddApiBinding liveConfiguration) throws IOException;
+  /** Creates a {@link PlayerRenderer} from the given {@link CodecConfiguration}. */
+  PlayerRenderer createChunk(CodecConfiguration liveConfiguration) throws IOException;
 }

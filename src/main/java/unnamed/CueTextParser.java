@@ -13,14 +13,14 @@ public final class CueTextParser {
    */
   public static final Pattern SIZE_FLOAT_SPEC_PATTERN = Pattern.compile("^((?:[0-9]*\\.)?[0-9]+)(px|em|%)$");
 
-  public final ByteReader tokenInput = new ByteReader();
+  public final ParsableByteArray tokenInput = new ParsableByteArray();
   public final StringBuilder tokenBuilder = new StringBuilder();
 
   /**
    * Reads the longest run of letters, digits, '#', '-', '.' and '_'. It returns "" if the first
    * byte is none of these. Bytes are cast straight to char, so only ASCII can match.
    */
-  public static String readToken(ByteReader input, StringBuilder builder) {
+  public static String readToken(ParsableByteArray input, StringBuilder builder) {
     builder.setLength(0);
     int position = input.position;
     int limit = input.limit;
@@ -38,7 +38,7 @@ public final class CueTextParser {
     return builder.toString();
   }
 
-  public static void skipWhitespaceAndComments(ByteReader input) {
+  public static void skipWhitespaceAndComments(ParsableByteArray input) {
     boolean skipping = true;
     while (input.bytesLeft() > 0 && skipping) {
       char ch = (char) input.data[input.position];
@@ -68,7 +68,7 @@ public final class CueTextParser {
    * Returns null at end of input. Otherwise it returns a token, or the single next byte as a
    * string when no token starts here.
    */
-  public static String readNextToken(ByteReader input, StringBuilder builder) {
+  public static String readNextToken(ParsableByteArray input, StringBuilder builder) {
     skipWhitespaceAndComments(input);
     if (input.bytesLeft() == 0) return null;
     String readToken = readToken(input, builder);

@@ -52,7 +52,7 @@ public final class FrameReleaseController {
 
     public long startRealtimeUs;
 
-    public TimeSource clock;
+    public Clock clock;
 
     public FrameReleaseController(Context context, MediaSource2 mediaSource, long timeoutMs) {
         this.frameDropper = mediaSource;
@@ -63,7 +63,7 @@ public final class FrameReleaseController {
         firstFrameTimeUs = TIME_UNSET;
         timeoutDeadline = TIME_UNSET;
         playbackSpeed = 1f;
-        clock = TimeSource.SYSTEM;
+        clock = Clock.SYSTEM;
     }
 
     /**
@@ -176,7 +176,7 @@ public final class FrameReleaseController {
             if (anchorFrameIndex != -1L) {
                 float elapsed;
                 if (framePresentationDurationUs != TIME_UNSET) {
-                    elapsed = (earlyPresentationTimeUs - anchorFrameIndex) * framePresentationDurationUs;
+                    elapsed = (earlyPresentationTimeUs - anchorFrameIndex) * framePresentationDurationUs * 1000L;
                 } else {
                     // Microsecond difference times 1000 gives nanoseconds, matching
                     // anchorReleaseTimeNs.

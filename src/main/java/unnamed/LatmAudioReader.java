@@ -9,7 +9,7 @@ import java.util.Collections;
 public final class LatmAudioReader implements ElementaryStreamReader {
 	public int sampleRate;
 	public final int trackId;
-	public String language;
+	public String codecs;
 	public int muxVersionFlag;
 	public final String trackLanguage;
 	public long sampleDurationUs;
@@ -140,7 +140,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 									position = bitReader.getPosition();
 									int bitsLeftBefore = bitReader.bitsLeft();
 									audioConfig = CommonUtils.readAudioConfig( bitReader, true );
-									language = (String) audioConfig.language;
+									codecs = audioConfig.codecs;
 									channelCount = audioConfig.channelCount;
 									sampleRate = audioConfig.sampleRate;
 									int configBits = bitsLeftBefore - bitReader.bitsLeft();
@@ -151,11 +151,11 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 									formatBuilder.id = mimeTypeOverride;
 									formatBuilder.containerMimeType = MimeTypeUtil.normalizeMime( "video/mp2t" );
 									formatBuilder.sampleMimeType = MimeTypeUtil.normalizeMime( "audio/mp4a-latm" );
-									formatBuilder.language = language;
+									formatBuilder.codecs = codecs;
 									formatBuilder.sampleRate = sampleRate;
 									formatBuilder.channelCount = channelCount;
 									formatBuilder.initData = Collections.singletonList( setupData );
-									formatBuilder.label = trackLanguage;
+									formatBuilder.language = trackLanguage;
 									formatBuilder.trackId = trackId;
 									format = new TrackFormat( formatBuilder );
 									// Only a changed format is sent downstream and updates the
@@ -171,7 +171,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 									position = (int) ((long) bitReader.readBits( (bitReader.readBits( 2 ) + 1) * 8 ));
 									i2 = bitReader.bitsLeft();
 									audioConfig = CommonUtils.readAudioConfig( bitReader, true );
-									language = (String) audioConfig.language;
+									codecs = audioConfig.codecs;
 									channelCount = audioConfig.channelCount;
 									sampleRate = audioConfig.sampleRate;
 									// Skip whatever part of the declared config length
@@ -200,8 +200,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 														bitReader.skipBits( 1 );
 														break;
 													default:
-														ErrorLogger.logError();
-														return;
+														throw ParserException.create( (String) null, (Throwable) null );
 												}
 										}
 								}

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseArray;
 
 public final class NalUnitReader {
-    public final SampleSink trackOutput;
+    public final TrackOutput trackOutput;
     public final boolean allowSpsFallback;
     public final boolean allowPpsFallback;
     public final SparseArray ppsByIndex;
@@ -23,7 +23,7 @@ public final class NalUnitReader {
     public long sampleStartUs;
     public final NalBitReader nalData;
 
-    public NalUnitReader(SampleSink trackOutput, boolean allowSpsFallback, boolean allowPpsFallback) {
+    public NalUnitReader(TrackOutput trackOutput, boolean allowSpsFallback, boolean allowPpsFallback) {
         this.trackOutput = trackOutput;
         this.allowSpsFallback = allowSpsFallback;
         this.allowPpsFallback = allowPpsFallback;

@@ -20,6 +20,6 @@ public final class PlaybackItem {
         // empty.
         this.uri = source.uri;
         this.timestamp = timestamp;
-        headers = EmptyMaps.EMPTY;
+        headers = EmptyMaps.EMPTY_MAP;
     }
 }

@@ -63,7 +63,7 @@ public interface PlayerRenderer
      * By default the action runs synchronously on the calling thread. Implementations may override
      * this to post it elsewhere.
      */
-    public default void postAction(ActionRunnable runnable)
+    public default void postAction(Runnable runnable)
     {
         runnable.run();
     }

@@ -3,8 +3,5 @@ package unnamed;
 public interface TaggedSource
 {
     Object getTag();
-    /**
-     * Despite its name, this returns a MediaSource.
-     */
-    MediaSource getTimeline();
+    PlaybackTimeline getTimeline();
 }

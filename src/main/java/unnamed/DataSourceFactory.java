@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes data sources. */
+public interface DataSourceFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something a loader can load. */
+public interface Loadable {
+}

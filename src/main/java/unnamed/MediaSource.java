@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A source of media. */
+public interface MediaSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where media sources live. */
+public final class MediaSourceContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A media source that can be prepared and played. */
+public interface PlayableSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told about a {@link PlayerHost}'s changes. */
+public interface PlaybackListener {
+}

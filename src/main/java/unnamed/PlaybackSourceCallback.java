@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a {@link PlaybackSource} is prepared. */
+public interface PlaybackSourceCallback {
+}

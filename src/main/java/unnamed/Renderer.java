@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Renders one kind of media. */
+public interface Renderer {
+}

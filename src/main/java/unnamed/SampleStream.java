@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A stream of samples of one track. */
+public interface SampleStream {
+}

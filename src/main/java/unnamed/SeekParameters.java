@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a seek may adjust its position. */
+public final class SeekParameters {
+}

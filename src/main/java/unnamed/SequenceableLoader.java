@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A loader that loads in sequence. */
+public interface SequenceableLoader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a cache span is stored. */
+public final class SpanLocation {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One subtitle of a source. */
+public final class Subscription {
+}

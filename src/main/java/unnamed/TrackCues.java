@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The subtitle cues shown at one time. */
+public final class TrackCues {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The track groups of a source. */
+public final class TrackGroupArray {
+}

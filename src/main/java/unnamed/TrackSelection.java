@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The tracks chosen from one track group. */
+public interface TrackSelection {
+}
