@@ -1,32 +1,35 @@
 package unnamed;
 
 import android.hardware.display.DisplayManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Choreographer;
 import android.view.Display;
 
 /**
- * Samples the default display's vsync on the thread of its Choreographer: the time of the last
- * vsync and the vsync period, each -9223372036854775807 (unset) until known.
+ * Samples the default display's vsync on the thread of its Choreographer, one vsync every 500 ms:
+ * the time of the last vsync sampled and the vsync period, each -9223372036854775807 (unset) until
+ * known. Release times are aligned to vsyncs by counting periods from the last one sampled.
  */
 public abstract class VsyncTracker implements DisplayManager.DisplayListener {
     public final Choreographer choreographer;
     public final DisplayManager displayManager;
     public long lastVsyncTimeNs = -9223372036854775807L;
     public long vsyncDurationNs = -9223372036854775807L;
-    private boolean running;
+    private Handler handler;
 
     public VsyncTracker(Choreographer choreographer, DisplayManager displayManager) {
         this.choreographer = choreographer;
         this.displayManager = displayManager;
     }
 
-    /** Reads the vsync period, follows display changes and samples each vsync; later calls do nothing. */
+    /** Reads the vsync period, follows display changes and starts sampling; later calls do nothing. */
     public final void start() {
-        if (running) {
+        if (handler != null) {
             return;
         }
-        running = true;
-        displayManager.registerDisplayListener(this, null);
+        handler = new Handler(Looper.myLooper());
+        displayManager.registerDisplayListener(this, handler);
         onDisplayChanged(Display.DEFAULT_DISPLAY);
         postVsyncCallback();
     }
@@ -36,7 +39,7 @@ public abstract class VsyncTracker implements DisplayManager.DisplayListener {
 
     protected final void onVsync(long frameTimeNanos) {
         lastVsyncTimeNs = frameTimeNanos;
-        postVsyncCallback();
+        handler.postDelayed(this::postVsyncCallback, 500);
     }
 
     @Override
