@@ -14,9 +14,9 @@ import java.util.RandomAccess;
  */
 public final class TransformedList extends AbstractList implements RandomAccess, Serializable {
   public final List delegate;
-  public final Mapper transform;
+  public final Callback transform;
 
-  public TransformedList(List delegate, Mapper transform) {
+  public TransformedList(List delegate, Callback transform) {
     this.delegate = Objects.requireNonNull(delegate);
     this.transform = transform;
   }
@@ -40,7 +40,7 @@ public final class TransformedList extends AbstractList implements RandomAccess,
   @Override
   public Object remove(int index) {
     // The element is removed from the delegate, and the transformed removed value is returned.
-    return transform.apply(delegate.remove(index));
+    return transform.invoke(delegate.remove(index));
   }
 
   @Override
@@ -56,6 +56,6 @@ public final class TransformedList extends AbstractList implements RandomAccess,
 
   @Override
   public Object get(int index) {
-    return transform.apply(delegate.get(index));
+    return transform.invoke(delegate.get(index));
   }
 }

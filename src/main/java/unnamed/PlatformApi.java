@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The platform's source of random numbers. */
+public interface PlatformApi {
+    /** A random int in [0, bound). */
+    int nextInt(int bound);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that has a lifecycle. */
+public interface StateOwner {
+}
