@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MenuItem;
 
 /**
- * Menu callbacks on a MenuModel. onPrepareMenu runs before the menu is shown.
+ * Menu callbacks on a Request. onPrepareMenu runs before the menu is shown.
  */
 public interface ActionMenuCallback {
-    boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem);
+    boolean onMenuItemSelected(Request menu, MenuItem menuItem);
 
-    void onPrepareMenu(MenuModel menu);
+    void onPrepareMenu(Request menu);
 }

@@ -31,7 +31,7 @@ public final class DeferredViewTask implements Runnable {
 				if (view != null && view.isAttachedToWindow()
 						&& popupWindow.list.getCount() > popupWindow.list.getChildCount()
 						&& popupWindow.list.getChildCount() <= popupWindow.maxItems) {
-					popupWindow.popup.setInputMethodMode(2);
+					popupWindow.window.setInputMethodMode(2);
 					popupWindow.show();
 					return;
 				}

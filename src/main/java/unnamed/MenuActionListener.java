@@ -7,7 +7,7 @@ import android.view.MenuItem;
  */
 public interface MenuActionListener {
 
-    void onRequestComplete(Request relatedRequest, Response result);
+    void onRequestComplete(Request relatedRequest, MenuItem result);
 
     void onMenuItemSelected(Request request, MenuItem menuItem);
 }

@@ -14,7 +14,7 @@ public final class PopupDataSetObserver extends DataSetObserver {
         DropDownPopup popupWindow = this.popupWindow;
         // Refreshes only while the window is showing; a hidden popup ignores data changes.
         if (popupWindow.window.isShowing()) {
-            popupWindow.refresh();
+            popupWindow.show();
         }
     }
 

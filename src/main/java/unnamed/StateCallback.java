@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told of a host's state; it has no members of its own. */
+public interface StateCallback {
+}
