@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Paint;
+import android.util.LruCache;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -10,7 +11,7 @@ import java.util.Objects;
  */
 public abstract class TextFontHelper {
     public static Paint paint;
-    public static final SizedCache cache = new SizedCache(30);
+    public static final LruCache cache = new LruCache(30);
 
     public static void setFontVariation(TextView textView, String str) {
         // Reset first so that setting the same value still takes effect

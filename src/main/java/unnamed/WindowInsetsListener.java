@@ -27,11 +27,11 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     if (apiLevel < Build.VERSION_CODES.R) {
       InsetsCallbacks.dispatch(insets, this.view);
       if (newInsets.equals(this.lastInsets)) {
-        return ((InsetsHandler) this.listener).onApplyInsets(interceptedView, newInsets).toWindowInsets();
+        return this.listener.onApplyInsets(interceptedView, newInsets).toWindowInsets();
       }
     }
     this.lastInsets = newInsets;
-    InsetsCompat result = ((InsetsHandler) this.listener).onApplyInsets(interceptedView, newInsets);
+    InsetsCompat result = this.listener.onApplyInsets(interceptedView, newInsets);
     if (apiLevel >= Build.VERSION_CODES.R) {
       return result.toWindowInsets();
     }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes one event. */
+public interface EventConsumer {
+    void accept(Object input);
+}
