@@ -7,13 +7,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Holds tint, stroke, fill and shape settings for StyledShapeDrawable.
+ * Holds tint, stroke, fill and shape settings for CornerDrawable.
  */
 public final class DrawableState extends Drawable.ConstantState {
 	public ColorStateList tintList;
 	public ColorStateList fillTintList;
 	public ColorStateList borderTintList;
-	public ShapeConstantState parentConstantState;
+	public ShapeModel parentConstantState;
 	public PorterDuff.Mode tintMode;
 	public Rect bounds;
 	public float insetX;
@@ -32,7 +32,7 @@ public final class DrawableState extends Drawable.ConstantState {
 	 */
 	public DrawableState() {}
 
-	public DrawableState(ShapeConstantState shapeConstantState) {
+	public DrawableState(ShapeModel shapeConstantState) {
 		this.tintList = null;
 		this.fillTintList = null;
 		this.borderTintList = null;
@@ -60,7 +60,7 @@ public final class DrawableState extends Drawable.ConstantState {
 	@Override
 	public final Drawable newDrawable() {
 		// Drawables built here start with mutated and constantStateShared set.
-		StyledShapeDrawable shapeDrawable = new StyledShapeDrawable( this );
+		CornerDrawable shapeDrawable = new CornerDrawable( this );
 		shapeDrawable.mutated = true;
 		shapeDrawable.constantStateShared = true;
 		return shapeDrawable;

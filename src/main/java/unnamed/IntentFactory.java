@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class IntentFactory extends ValueAdapter {
+public final class IntentFactory {
     /**
-     * A shared instance. The class adds no members to ValueAdapter.
+     * A shared instance. The class has no other members.
      */
     public static final IntentFactory INSTANCE = new IntentFactory();
 }
