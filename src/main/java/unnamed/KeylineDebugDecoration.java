@@ -44,16 +44,16 @@ public final class KeylineDebugDecoration extends CarouselDecorationBase {
             CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // The true branch draws a vertical line at x = 0 and the false branch a horizontal
             // line at y = 0, each between two layout-manager bounds.
-            if (carouselLayoutManager.oLoILLol0olLO()) {
+            if (carouselLayoutManager.isHorizontal()) {
                 CarouselLayoutManager carouselLayoutManager2 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                float top = carouselLayoutManager2.IOLL1ILOL1LI11L.IIIII1O1O1OO1LL();
+                float top = carouselLayoutManager2.getPaddingTop();
                 CarouselLayoutManager carouselLayoutManager3 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                canvas.drawLine(0.0f, top, 0.0f, carouselLayoutManager3.IOLL1ILOL1LI11L.o01loL1IIIO10(), this.debugPaint);
+                canvas.drawLine(0.0f, top, 0.0f, carouselLayoutManager3.getHeight() - carouselLayoutManager3.getPaddingBottom(), this.debugPaint);
             } else {
                 CarouselLayoutManager carouselLayoutManager4 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                float left = carouselLayoutManager4.IOLL1ILOL1LI11L.OLLlol1OoLlIllLI();
+                float left = carouselLayoutManager4.getPaddingLeft();
                 CarouselLayoutManager carouselLayoutManager5 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                canvas.drawLine(left, 0.0f, carouselLayoutManager5.IOLL1ILOL1LI11L.olOOL00LlIOlI0(), 0.0f, this.debugPaint);
+                canvas.drawLine(left, 0.0f, carouselLayoutManager5.getWidth() - carouselLayoutManager5.getPaddingRight(), 0.0f, this.debugPaint);
             }
         }
     }
