@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Map;
 
-/** Shared empty collections. */
+/** The shared empty map. */
 public final class EmptyMaps {
-    public static final Map EMPTY_MAP = java.util.Collections.emptyMap();
+    /** An empty map that cannot be changed. */
+    public static final Map EMPTY_MAP = Collections.emptyMap();
 }
