@@ -45,16 +45,6 @@ public final class VideoPlayer implements Player {
         listeners.addListener(events);
     }
 
-    public void removeListener(PlayerEvents events) {
-        for (Object item : listeners.listeners) {
-            ListenerHolder holder = (ListenerHolder) item;
-            if (holder.listener.equals(events)) {
-                holder.released = true;
-                listeners.listeners.remove(holder);
-            }
-        }
-    }
-
     /** Replaces the media item; the position goes back to 0 and the duration is unknown again. */
     public void setMediaItem(MediaSourceRequest mediaItem) {
         state.mediaItem = mediaItem;

@@ -35,7 +35,7 @@ public final class VodListAdapter extends RecyclerViewAdapter {
     public final void setItems(List<Episode> data) {
         items.clear();
         items.addAll(data);
-        dataObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
