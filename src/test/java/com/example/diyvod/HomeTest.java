@@ -80,7 +80,7 @@ public class HomeTest {
         assertEquals("DiyVod影视", ((TextView) activity.findViewById(R.id.tvAppTitle)).getText().toString());
         SharedPreferences app = prefs("diyvod_app_config_cache_v2");
         assertEquals(ConfigStore.todayDate(), app.getString("main_config_date", null));
-        assertTrue(app.getString("main_config", "").contains("/api/two"));
+        assertTrue(app.getString("main_config", "").contains("二号影视"));
         assertEquals(server.base() + "/web/index.html", activity.videoUrl);
         assertEquals(2, activity.subscriptions.size());
         assertEquals(2, activity.apiEntries.size());
@@ -177,6 +177,8 @@ public class HomeTest {
         View first = grid.getLayoutManager().findViewByPosition(0);
         AppTestSupport.idleUntil("a poster", () -> first == null
                 || first.findViewById(R.id.tvFallback).getVisibility() == View.GONE);
+        grid.scrollToPosition(0);
+        AppTestSupport.idleFor(50);
         grid.scrollBy(0, 10000);
         waitForItems(activity, 18);
         grid.scrollBy(0, 10000);
