@@ -710,7 +710,7 @@ public final class MainActivity extends Activity {
     }
 
     private static String state(Boolean valid, long latencyMs) {
-        return valid == null ? "未测速" : valid ? "可用 " + latencyMs + "ms" : "不可用";
+        return valid == null ? "未测速" : !valid ? "不可用" : latencyMs < 0 ? "可用" : "可用 " + latencyMs + "ms";
     }
 
     public void bindSubscriptionList(DialogViews views, Dialog dialog) {
