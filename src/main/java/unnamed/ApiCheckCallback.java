@@ -33,6 +33,7 @@ public final class ApiCheckCallback implements Callback {
                     .putString("selected_api_origin_subscription", entry.sourceUrl)
                     .apply();
             activity.interfaceRepository.saveApiResources(activity.apiEntries);
+            activity.selectSubscription("");
             activity.refreshApiSelection();
             activity.switchApi(entry.url);
             activity.loadCategories();

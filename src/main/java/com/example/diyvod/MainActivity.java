@@ -619,11 +619,12 @@ public final class MainActivity extends Activity {
         Collections.sort(subscriptions, new ActivityAwareComparator(new ItemOrderComparator(active != null, this, active, 2), this, 2));
     }
 
+    /** The subscription in use ("" for none): its own name replaces the config's while it is active. */
     public void selectSubscription(String url) {
         activeConfig = apiByName.get(normalizeKey(url));
-        if (activeConfig != null) {
-            binding.appTitle.setText(StringUtils.isBlank(activeConfig.appName) ? sources.appName : activeConfig.appName);
-        }
+        String name = activeConfig == null ? "" : activeConfig.appName;
+        name = StringUtils.isBlank(name) ? sources.appName : name;
+        binding.appTitle.setText(StringUtils.isBlank(name) ? getString(R.string.app_name) : name);
     }
 
     public void switchApi(String url) {
