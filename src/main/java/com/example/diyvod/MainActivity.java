@@ -368,12 +368,12 @@ public final class MainActivity extends Activity {
     // ---- player
 
     public void playMedia(MediaSourceRequest item, String title) {
+        controlsAutoHide = true;
         player.setMediaItem(item);
         player.prepare();
         player.play();
         binding.titleView.setText(title);
         binding.playerArea.setVisibility(View.VISIBLE);
-        controlsAutoHide = true;
     }
 
     /** Opens the line and episode picker; a replay starts the current episode again instead. */
@@ -436,11 +436,11 @@ public final class MainActivity extends Activity {
         return duration >= 0 ? Math.min(clamped, duration) : clamped;
     }
 
-    /** Shows the controls; with {@code autoHide} they hide again after 3 s. */
-    public void setControlsVisible(boolean autoHide) {
+    /** Shows the controls, which hide again after 3 s, or hides them. */
+    public void setControlsVisible(boolean visible) {
         cancelHideTimer();
-        binding.controls.setVisibility(View.VISIBLE);
-        if (autoHide) {
+        binding.controls.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (visible) {
             handler.postDelayed(hideRunnable, 3000L);
         }
     }
@@ -449,8 +449,9 @@ public final class MainActivity extends Activity {
         binding.controls.setVisibility(View.VISIBLE);
     }
 
+    /** Playing: controls that show hide again after 3 s; hidden ones stay hidden. */
     public void toggleControls() {
-        binding.controls.setVisibility(binding.controls.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        setControlsVisible(binding.controls.getVisibility() == View.VISIBLE);
     }
 
     public void cancelHideTimer() {
@@ -458,6 +459,11 @@ public final class MainActivity extends Activity {
     }
 
     public void hideSystemUi() {
+        if (android.os.Build.VERSION.SDK_INT < 30) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            return;
+        }
         WindowInsetsController controller = getWindow().getInsetsController();
         if (controller != null) {
             controller.hide(WindowInsets.Type.systemBars());
@@ -498,8 +504,9 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** Back from the speed choice to the page the player is on. */
     public void showPlayer() {
-        binding.playerArea.setVisibility(View.VISIBLE);
+        binding.contentView.setVisibility(View.VISIBLE);
     }
 
     public void hideLoading() {
