@@ -26,6 +26,7 @@ public final class ActivityBinding {
     public final View playerArea;
     public final PlayerView playerView;
     public final TextView titleView;
+    public final TextView videoTitle;
     public final View controls;
     public final View controlsPanel;
     public final ImageView repeatButton;
@@ -46,7 +47,8 @@ public final class ActivityBinding {
         speedLabel = root.findViewById(R.id.btnSpeed);
         playerArea = root.findViewById(R.id.playerArea);
         playerView = root.findViewById(R.id.playerView);
-        titleView = root.findViewById(R.id.tvPlayerTitle);
+        titleView = root.findViewById(R.id.tvSpeedTitle);
+        videoTitle = root.findViewById(R.id.tvPlayerTitle);
         controls = root.findViewById(R.id.controls);
         controlsPanel = root.findViewById(R.id.controlsPanel);
         repeatButton = root.findViewById(R.id.btnRepeat);

@@ -372,7 +372,7 @@ public final class MainActivity extends Activity {
         player.setMediaItem(item);
         player.prepare();
         player.play();
-        binding.titleView.setText(title);
+        binding.videoTitle.setText(title);
         binding.playerArea.setVisibility(View.VISIBLE);
     }
 

@@ -343,7 +343,7 @@ public class PlaybackTest {
         assertEquals(1.5f, activity.player.state.dimensions.width, 0f);
         assertTrue(activity.player.isPlaying());
         assertEquals("1.5x", ((TextView) activity.findViewById(R.id.btnSpeed)).getText().toString());
-        assertEquals("1.5x", title(activity));
+        assertEquals("1.5x", ((TextView) activity.findViewById(R.id.tvSpeedTitle)).getText().toString());
         assertEquals(View.GONE, visibility(activity, R.id.speedOverlay));
         assertEquals(View.VISIBLE, visibility(activity, R.id.contentView));
 
