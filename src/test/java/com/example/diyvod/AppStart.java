@@ -2,7 +2,6 @@ package com.example.diyvod;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,7 +13,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import vodserver.VodServer;
@@ -31,10 +29,7 @@ public class AppStart {
     public void start() throws Exception {
         VodServer server = AppTestSupport.startServer();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("diyvod_interface_cache_v1", Context.MODE_PRIVATE).edit()
-                    .putString("selected_source", "api")
-                    .putString("selected_api_url", server.base() + "/api/one")
-                    .putString("selected_api_name", "一号影视").commit();
+            AppTestSupport.selectApi(server.base() + "/api/one", "一号影视");
             MainActivity activity = AppTestSupport.launch();
             RecyclerView grid = activity.findViewById(R.id.vodGrid);
             AppTestSupport.idleUntil("the home grid", () -> grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0);

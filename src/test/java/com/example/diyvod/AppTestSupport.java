@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,6 +36,21 @@ public final class AppTestSupport {
     public static MainActivity launch() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         return controller.get();
+    }
+
+    /** Launches MainActivity, waits for the config and closes the startup ad. */
+    public static MainActivity startHome() {
+        MainActivity activity = launch();
+        idleUntil("the startup ad", () -> activity.startupAdShown);
+        latestDialog().dismiss();
+        idleFor(100);
+        return activity;
+    }
+
+    /** Stores a selected video API, as the API manager does. */
+    public static void selectApi(String url, String name) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("diyvod_interface_cache_v1", Context.MODE_PRIVATE).edit()
+                .putString("selected_source", "api").putString("selected_api_url", url).putString("selected_api_name", name).commit();
     }
 
     /** Runs the main looper (and lets background requests finish) until the condition holds. */

@@ -53,17 +53,11 @@ public class HomeTest {
     }
 
     private void selectApiOne() {
-        prefs("diyvod_interface_cache_v1").edit().putString("selected_source", "api")
-                .putString("selected_api_url", server.base() + "/api/one").putString("selected_api_name", "一号影视").commit();
+        AppTestSupport.selectApi(server.base() + "/api/one", "一号影视");
     }
 
-    /** Launches, waits for the config and closes the startup ad. */
     private MainActivity startHome() {
-        MainActivity activity = AppTestSupport.launch();
-        AppTestSupport.idleUntil("the startup ad", () -> activity.startupAdShown);
-        AppTestSupport.latestDialog().dismiss();
-        AppTestSupport.idleFor(100);
-        return activity;
+        return AppTestSupport.startHome();
     }
 
     private RecyclerView grid(MainActivity activity) {

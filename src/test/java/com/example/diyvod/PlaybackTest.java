@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
@@ -38,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,12 +106,8 @@ public class PlaybackTest {
 
     /** API one selected, startup ad closed, page one of the grid loaded. */
     private MainActivity home() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("diyvod_interface_cache_v1", Context.MODE_PRIVATE).edit()
-                .putString("selected_source", "api").putString("selected_api_url", server.base() + "/api/one")
-                .putString("selected_api_name", "一号影视").commit();
-        MainActivity activity = AppTestSupport.launch();
-        AppTestSupport.idleUntil("the startup ad", () -> activity.startupAdShown);
-        AppTestSupport.latestDialog().dismiss();
+        AppTestSupport.selectApi(server.base() + "/api/one", "一号影视");
+        MainActivity activity = AppTestSupport.startHome();
         AppTestSupport.idleUntil("page one", () -> activity.adapter.getItemCount() == 9 && !activity.loadingDone);
         return activity;
     }

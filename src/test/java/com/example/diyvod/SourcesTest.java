@@ -56,11 +56,7 @@ public class SourcesTest {
     }
 
     private MainActivity startHome() {
-        MainActivity activity = AppTestSupport.launch();
-        AppTestSupport.idleUntil("the startup ad", () -> activity.startupAdShown);
-        AppTestSupport.latestDialog().dismiss();
-        AppTestSupport.idleFor(100);
-        return activity;
+        return AppTestSupport.startHome();
     }
 
     private Dialog open(MainActivity activity, int button) {
