@@ -3,8 +3,11 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 public final class PlayerView extends FrameLayout {
     public VideoPlayer player;
@@ -20,6 +23,30 @@ public final class PlayerView extends FrameLayout {
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         settingsWindow = new PopupWindow(context);
+        TextView audio = new TextView(context);
+        audio.setText("音轨");
+        audio.setPadding(16, 8, 16, 8);
+        audio.setOnClickListener(v -> showAudioTracks());
+        addView(audio, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    /** The audio track menu: one row a track; a tap chooses it (UpdateClickListener's track branch). */
+    public void showAudioTracks() {
+        if (player == null || player.audioGroup == null) {
+            return;
+        }
+        LinearLayout rows = new LinearLayout(getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        TrackGroupInfo group = new TrackGroupInfo(player.audioGroup);
+        for (int i = 0; i < player.audioLabels.size(); i++) {
+            TextView row = new TextView(getContext());
+            row.setText(player.audioLabels.get(i));
+            row.setOnClickListener(new UpdateClickListener(new TrackMenuHandler(this, 0), player, player.audioGroup,
+                    new TrackOption(group, i, player.audioLabels.get(i)), 1));
+            rows.addView(row);
+        }
+        settingsWindow.setContentView(rows);
+        settingsWindow.showAsDropDown(this);
     }
 
     public void setPlayer(VideoPlayer player) {

@@ -33,6 +33,10 @@ public final class VideoPlayer implements Player {
     private long duration = TIME_UNSET;
     private int repeatMode;
     private TrackParameters trackParameters = TrackParameters.DEFAULT;
+
+    /** The audio tracks of the current item, as the decoder would report them. */
+    public TrackGroupData audioGroup;
+    public java.util.List<String> audioLabels = java.util.Collections.emptyList();
     /** isPlaying() as last told to the listeners. */
     private boolean playing;
 
@@ -235,5 +239,11 @@ public final class VideoPlayer implements Player {
                 }
             }
         });
+    }
+
+    /** Device report: the audio tracks the current item offers. */
+    public void reportAudioTracks(TrackGroupData group, java.util.List<String> labels) {
+        audioGroup = group;
+        audioLabels = labels;
     }
 }

@@ -44,11 +44,7 @@ import unnamed.PlaybackError;
 import unnamed.PlayerEvents;
 import unnamed.PlayerView;
 import unnamed.TrackGroupData;
-import unnamed.TrackGroupInfo;
-import unnamed.TrackMenuHandler;
-import unnamed.TrackOption;
 import unnamed.TrackParametersBuilder;
-import unnamed.UpdateClickListener;
 import unnamed.VideoPlayer;
 import unnamed.VideoSizeInfo;
 import vodserver.VodServer;
@@ -344,9 +340,9 @@ public class PlaybackTest {
         PlayerView view = activity.findViewById(R.id.playerView);
         TrackGroupData audio = new TrackGroupData(1);
         activity.player.setTrackParameters(new TrackParametersBuilder(activity.player.getTrackParameters()).setTypeDisabled(1, true).build());
-        view.settingsWindow.showAsDropDown(view);
-        new UpdateClickListener(new TrackMenuHandler(view, 0), activity.player, audio, new TrackOption(new TrackGroupInfo(audio), 2, "English"), 1)
-                .onClick(null);
+        activity.player.reportAudioTracks(audio, List.of("国语", "粤语", "English"));
+        AppTestSupport.findText(view, "音轨").performClick();
+        AppTestSupport.findText(view.settingsWindow.getContentView(), "English").performClick();
         assertEquals(List.of(2), ((unnamed.TrackOverride) activity.player.getTrackParameters().overrides.get(audio)).trackIndices);
         assertTrue(activity.player.getTrackParameters().disabledTypes.isEmpty());
         assertEquals("English", view.settingsAdapter.settingTexts[1]);
