@@ -15,8 +15,11 @@ import com.example.diyvod.R;
 /** Binding of the main screen (activity_main). */
 public final class ActivityBinding {
     public final View root;
+    public final ImageView logoView;
     public final TextView appTitle;
     public final TextView filterText;
+    public final View bannerScroll;
+    public final LinearLayout bannerRow;
     public final View searchPanel;
     public final View contentView;
     public final RecyclerView vodGrid;
@@ -37,8 +40,11 @@ public final class ActivityBinding {
 
     private ActivityBinding(View root) {
         this.root = root;
+        logoView = root.findViewById(R.id.ivLogo);
         appTitle = root.findViewById(R.id.tvAppTitle);
         filterText = root.findViewById(R.id.tvFilter);
+        bannerScroll = root.findViewById(R.id.bannerScroll);
+        bannerRow = root.findViewById(R.id.bannerRow);
         searchPanel = root.findViewById(R.id.searchPanel);
         contentView = root.findViewById(R.id.contentView);
         vodGrid = root.findViewById(R.id.vodGrid);

@@ -52,6 +52,7 @@ public final class AddInterfaceCallback implements Callback {
             // The entry is added to interfaces before saveSubscriptions, so the saved list
             // includes it.
             mainActivity.apiByName.put(MainActivity.normalizeKey(str), apiConfig.config);
+            mainActivity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(str), apiConfig);
             mainActivity.subscriptions.add(new ApiEntry2(str, Boolean.valueOf(true), apiConfig.timestamp, new ArrayList(apiConfig.apis)));
             mainActivity.refreshSubscriptions();
             ConfigStore configStore = mainActivity.interfaceRepository;

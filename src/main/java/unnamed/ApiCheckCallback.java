@@ -32,9 +32,9 @@ public final class ApiCheckCallback implements Callback {
                     .putString("selected_api_name", entry.name)
                     .putString("selected_api_origin_subscription", entry.sourceUrl)
                     .apply();
-            activity.interfaceRepository.saveApiResources(activity.apiEntries);
             activity.selectSubscription("");
             activity.refreshApiSelection();
+            activity.interfaceRepository.saveApiResources(activity.apiEntries);
             activity.switchApi(entry.url);
             activity.loadCategories();
             activity.loadVideos(true);

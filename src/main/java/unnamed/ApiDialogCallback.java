@@ -56,11 +56,12 @@ public final class ApiDialogCallback implements Callback {
                     // The config is cached under the normalized name even when this subscription
                     // is not the active one.
                     this.activity.apiByName.put(MainActivity.normalizeKey(name), apiConfig.config);
+                    this.activity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(name), apiConfig);
                     String activeName = this.activity.getActiveSubscriptionName();
                     // Only the active subscription pushes its new config into the live sources.
                     if (activeName != null && MainActivity.keysMatch(activeName, name)) {
                         MainConfig sourceConfig = this.activity.activeConfig = apiConfig.config;
-                        this.activity.applyConfig(MainActivity.withSourceConfig(this.activity.sources, sourceConfig));
+                        this.activity.applySources(MainActivity.withSourceConfig(this.activity.sources, sourceConfig));
                     }
                     // Previous entries by key, so their status carries over to the refreshed list
                     int capacity = MapHelper.initialCapacity(apis.size());
@@ -190,6 +191,7 @@ public final class ApiDialogCallback implements Callback {
                     // The config is cached under the normalized name, the same key refresh mode
                     // uses.
                     this.activity.apiByName.put(MainActivity.normalizeKey(apiEntry5.url), apiConfig2.config);
+                    this.activity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(apiEntry5.url), apiConfig2);
                     // A new entry is stored rather than this.subscription, with its own copy of
                     // the API list.
                     arrayList4.add(new ApiEntry2(this.subscription.url, Boolean.TRUE, apiConfig2.timestamp, new ArrayList(apiConfig2.apis)));

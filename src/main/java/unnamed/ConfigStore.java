@@ -111,6 +111,18 @@ public final class ConfigStore {
         return (JSONObject) result;
     }
 
+    /**
+     * Writes one fetched subscription into subscription_configs, in the form parseApiConfig reads.
+     */
+    public final void saveSubscriptionConfig(String key, ApiConfig apiConfig) {
+        try {
+            JSONObject configs = getSubscriptionConfigs().put(key, new JSONObject().put("latencyMs", apiConfig.timestamp)
+                    .put("apis", apiResourcesToJson(apiConfig.apis)).put("overrideConfig", mainConfigToJson(apiConfig.config)));
+            prefs.edit().putString("subscription_configs", configs.toString()).apply();
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
 
     /**
      * A blank stored value counts as absent and returns null. The other selection getters follow

@@ -40,7 +40,7 @@ public final class SpeedTestCallback implements Callback {
         views.speedTestButton.setText("测速中 " + counter.value + "/" + total);
         if (counter.value >= total) {
             views.speedTestButton.setEnabled(true);
-            views.speedTestButton.setText("测速");
+            views.speedTestButton.setText(group == null ? "全部测速" : "测速");
             if (group == null) {
                 activity.interfaceRepository.saveApiResources(activity.apiEntries);
                 activity.bindManagedApiList(views, dialog);

@@ -22,6 +22,7 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -50,6 +52,8 @@ import unnamed.ApiEntry;
 import unnamed.ApiEntry2;
 import unnamed.ApiSelectClickListener;
 import unnamed.BackgroundTask;
+import unnamed.CardClickListener;
+import unnamed.CardItem;
 import unnamed.Category;
 import unnamed.ChannelInfo;
 import unnamed.ConfigStore;
@@ -57,9 +61,11 @@ import unnamed.DialogBinding;
 import unnamed.DialogClickListener;
 import unnamed.DialogViews;
 import unnamed.DismissDialogClickListener;
+import unnamed.Done;
 import unnamed.Episode;
 import unnamed.GridLoadMoreListener;
 import unnamed.HideControlsTask;
+import unnamed.ImageLoader;
 import unnamed.IntHolder;
 import unnamed.ItemOrderComparator;
 import unnamed.MainActivityClickListener;
@@ -195,19 +201,32 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** Back closes the web page or the search panel, or brings back the player's hidden controls; else it leaves. */
     @Override
     public void onBackPressed() {
-        if (binding.searchPanel.getVisibility() == View.VISIBLE || binding.controls.getVisibility() != View.VISIBLE) {
+        if (binding.errorView.getVisibility() == View.VISIBLE) {
+            new MainActivityClickListener(this, 13).onClick(null);
+        } else if (binding.searchPanel.getVisibility() == View.VISIBLE || binding.playerArea.getVisibility() == View.VISIBLE
+                && binding.controls.getVisibility() != View.VISIBLE && hasSelectedApi()) {
             new MainActivityClickListener(this, -1).onClick(null);
         } else {
             super.onBackPressed();
         }
     }
 
-    /** Stored subscriptions, APIs and the stored API selection; the grid loads from the selected API. */
+    /** Stored subscriptions, their configs, APIs and the stored API selection; the grid loads from the selected API. */
     private void restoreSources() {
         loadSubscriptions();
         loadManagedApis();
+        JSONObject subscriptionConfigs = interfaceRepository.getSubscriptionConfigs();
+        for (Iterator<String> keys = subscriptionConfigs.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            JSONObject stored = subscriptionConfigs.optJSONObject(key);
+            if (stored != null) {
+                apiByName.put(key, ConfigStore.parseApiConfig(stored).config);
+            }
+        }
+        selectSubscription(getActiveSubscriptionName());
         refreshApiSelection();
         if (selectedApi != null) {
             switchApi(selectedApi);
@@ -520,11 +539,10 @@ public final class MainActivity extends Activity {
 
     // ---- config
 
-    /** Applies a config: name, web page, sources; then the forced update or the startup ad. */
+    /** Applies the main config as the base, under the active subscription's own; then the forced update or the startup ad. */
     public void applyConfig(MainConfig config) {
         sources = config;
-        binding.appTitle.setText(StringUtils.isBlank(config.appName) ? getString(R.string.app_name) : config.appName);
-        videoUrl = config.webUrl;
+        applySources(withSourceConfig(config, activeConfig));
         configSubscriptions = config.subscriptions;
         if (!interfaceRepository.prefs.contains("subscriptions") && subscriptions.isEmpty()) {
             for (Object each : config.subscriptions) {
@@ -541,6 +559,26 @@ public final class MainActivity extends Activity {
         } else if (!startupAdShown) {
             new StartupAdTask(this, 0).invoke();
         }
+    }
+
+    /** Shows a config: name, web page, logo and banner ads; the base config stays. */
+    public void applySources(MainConfig config) {
+        binding.appTitle.setText(StringUtils.isBlank(config.appName) ? getString(R.string.app_name) : config.appName);
+        videoUrl = config.webUrl;
+        binding.logoView.setVisibility(StringUtils.isBlank(config.logoUrl) ? View.GONE : View.VISIBLE);
+        ImageLoader.loadPoster(bitmap -> Done.INSTANCE, binding.logoView, config.logoUrl, false);
+        binding.bannerRow.removeAllViews();
+        for (Object each : config.bannerAds) {
+            CardItem ad = (CardItem) each;
+            ImageView banner = new ImageView(this);
+            banner.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            banner.setOnClickListener(new CardClickListener(this, ad, 1));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(240), dp(64));
+            params.setMarginStart(dp(8));
+            binding.bannerRow.addView(banner, params);
+            ImageLoader.loadPoster(bitmap -> Done.INSTANCE, banner, ad.imageUrl, false);
+        }
+        binding.bannerScroll.setVisibility(config.bannerAds.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private String versionName() {
@@ -585,6 +623,7 @@ public final class MainActivity extends Activity {
         } catch (Exception e) {
             // A damaged list is dropped.
         }
+        refreshSubscriptions();
     }
 
     public void loadManagedApis() {
@@ -598,6 +637,7 @@ public final class MainActivity extends Activity {
         } catch (Exception e) {
             // A damaged list is dropped.
         }
+        refreshApiList();
     }
 
     public ArrayList<ApiEntry2> getSubscriptionApis() {
@@ -626,12 +666,10 @@ public final class MainActivity extends Activity {
         Collections.sort(subscriptions, new ActivityAwareComparator(new ItemOrderComparator(active != null, this, active, 2), this, 2));
     }
 
-    /** The subscription in use ("" for none): its own name replaces the config's while it is active. */
+    /** The subscription in use ("" for none): its own config shows over the base while it is active. */
     public void selectSubscription(String url) {
         activeConfig = apiByName.get(normalizeKey(url));
-        String name = activeConfig == null ? "" : activeConfig.appName;
-        name = StringUtils.isBlank(name) ? sources.appName : name;
-        binding.appTitle.setText(StringUtils.isBlank(name) ? getString(R.string.app_name) : name);
+        applySources(withSourceConfig(sources, activeConfig));
     }
 
     public void switchApi(String url) {

@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -78,6 +80,13 @@ public class HomeTest {
         assertEquals(server.base() + "/web/index.html", activity.videoUrl);
         assertEquals(2, activity.subscriptions.size());
         assertEquals(2, activity.apiEntries.size());
+        ImageView logo = activity.findViewById(R.id.ivLogo);
+        ViewGroup banners = activity.findViewById(R.id.bannerRow);
+        assertEquals(2, banners.getChildCount());
+        AppTestSupport.idleUntil("the logo and banners", () -> logo.getDrawable() != null
+                && ((ImageView) banners.getChildAt(1)).getDrawable() != null);
+        banners.getChildAt(1).performClick();
+        assertEquals(server.base() + "/web/index.html", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -86,6 +95,8 @@ public class HomeTest {
         MainActivity fresh = AppTestSupport.launch();
         AppTestSupport.idleUntil("defaults", () -> fresh.sources != null && fresh.startupAdShown == false && fresh.sources.appName.isEmpty()
                 && ((TextView) fresh.findViewById(R.id.tvAppTitle)).getText().toString().equals("DiyVod"));
+        assertEquals(View.GONE, fresh.findViewById(R.id.bannerScroll).getVisibility());
+        assertEquals(View.GONE, fresh.findViewById(R.id.ivLogo).getVisibility());
         server = AppTestSupport.startServer();
         MainActivity online = startHome();
         online.finish();
@@ -93,6 +104,7 @@ public class HomeTest {
         MainActivity cached = AppTestSupport.launch();
         AppTestSupport.idleUntil("the cached config",
                 () -> ((TextView) cached.findViewById(R.id.tvAppTitle)).getText().toString().equals("DiyVod影视"));
+        assertEquals(View.VISIBLE, cached.findViewById(R.id.bannerScroll).getVisibility());
         server = AppTestSupport.startServer();
     }
 
@@ -124,6 +136,9 @@ public class HomeTest {
         AppTestSupport.idleFor(100);
         assertEquals("video", ((TextView) activity.findViewById(R.id.tvPlayerTitle)).getText().toString());
         assertEquals(server.base() + "/media/start.m3u8", activity.player.getMediaItem().localConfiguration.uri.toString());
+        AppTestSupport.idleFor(3000);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -254,11 +269,28 @@ public class HomeTest {
         activity.findViewById(R.id.searchPanel).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.btnCloseSearchPanel).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.searchPanel).getVisibility());
+    }
+
+    @Test
+    public void backClosesTheWebPageAndTheSearchPanelThenLeaves() {
+        MainActivity none = startHome();
+        none.findViewById(R.id.btnWeb).performClick();
+        none.onBackPressed();
+        assertEquals(View.GONE, none.findViewById(R.id.webLayer).getVisibility());
+        assertFalse(none.isFinishing());
+        AppTestSupport.idleFor(3000);
+        none.onBackPressed();
+        assertTrue(none.isFinishing());
+
+        selectApiOne();
+        MainActivity activity = startHome();
+        activity.findViewById(R.id.btnWeb).performClick();
+        activity.onBackPressed();
         activity.findViewById(R.id.searchPanel).setVisibility(View.VISIBLE);
         activity.onBackPressed();
         assertEquals(View.GONE, activity.findViewById(R.id.searchPanel).getVisibility());
-        activity.findViewById(R.id.controls).setVisibility(View.GONE);
+        AppTestSupport.idleFor(3000);
         activity.onBackPressed();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.controls).getVisibility());
+        assertTrue(activity.isFinishing());
     }
 }

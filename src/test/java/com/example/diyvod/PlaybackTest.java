@@ -270,6 +270,8 @@ public class PlaybackTest {
         player.reportDuration(40000);
         AppTestSupport.idleFor(3100);
         assertEquals(View.GONE, visibility(activity, R.id.controls));
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, visibility(activity, R.id.controls));
         for (int i = 0; i < 3; i++) {
             click(activity, R.id.btnForward);
         }
@@ -322,6 +324,8 @@ public class PlaybackTest {
         click(activity, R.id.btnPanel);
         assertEquals(View.GONE, visibility(activity, R.id.controlsPanel));
         assertEquals(View.VISIBLE, visibility(activity, R.id.controls));
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

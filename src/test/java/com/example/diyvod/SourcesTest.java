@@ -80,6 +80,10 @@ public class SourcesTest {
         AppTestSupport.idleUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    private static String title(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tvAppTitle)).getText().toString();
+    }
+
     private static void waitForEnabled(View button) {
         AppTestSupport.idleUntil("the end of the test run", button::isEnabled);
     }
@@ -265,6 +269,7 @@ public class SourcesTest {
         test.performClick();
         assertEquals("测速中 0/1", test.getText().toString());
         waitForEnabled(test);
+        assertEquals("全部测速", test.getText().toString());
         String row = rows(manager, R.id.managedApiListContainer).get(0);
         assertTrue(row, row.matches("一号\n" + base + "/api/one\n可用 \\d+ms"));
 
@@ -276,5 +281,40 @@ public class SourcesTest {
         assertEquals(base + "/api/one", store().getString("selected_api_url", null));
         assertEquals(base + "/api/one", activity.selectedApi);
         AppTestSupport.idleUntil("API one's grid", () -> activity.adapter.getItemCount() == 9 && activity.categories.size() == 4);
+    }
+
+    /** A refreshed subscription's own config is kept for the next start; selecting my API goes back to the main config. */
+    @Test
+    public void activeSubscriptionConfigShowsFromTheStartAndGivesWayToMyApi() {
+        store().edit().putString("subscriptions", "[{\"url\":\"" + base + "/sub/a\",\"latencyMs\":-1,\"apis\":[]}]")
+                .putString("api_resources", "[{\"name\":\"我的二号\",\"url\":\"" + base + "/api/two\"}]")
+                .putString("selected_source", "subscription").putString("selected_subscription", base + "/sub/a")
+                .putString("selected_api_url", base + "/api/one").putString("selected_api_name", "一号影视").commit();
+        MainActivity first = startHome();
+        click(open(first, R.id.btnInterfaces), base + "/sub/a\n未测速");
+        AppTestSupport.idleUntil("the subscription's name", () -> title(first).equals("订阅A"));
+        first.finish();
+
+        MainActivity activity = startHome();
+        assertEquals("订阅A", title(activity));
+        Dialog manager = open(activity, R.id.btnInterfaces);
+        ((ViewGroup) manager.findViewById(R.id.subscriptionListContainer)).getChildAt(0).performClick();
+        AppTestSupport.idleUntil("the API list", () -> AppTestSupport.latestDialog() != manager);
+        AppTestSupport.latestDialog().dismiss();
+        manager.dismiss();
+        ((ViewGroup) open(activity, R.id.btnApis).findViewById(R.id.managedApiListContainer)).getChildAt(0).performClick();
+        waitForToast("已选择：我的二号");
+        assertEquals("DiyVod影视", title(activity));
+    }
+
+    /** The API manager lists the selected API first when it is opened again. */
+    @Test
+    public void reopenedApiManagerListsTheSelectedApiFirst() {
+        store().edit().putString("api_resources", "[{\"name\":\"我的一号\",\"url\":\"" + base + "/api/one\"},"
+                + "{\"name\":\"我的二号\",\"url\":\"" + base + "/api/two\"}]").commit();
+        MainActivity activity = startHome();
+        ((ViewGroup) open(activity, R.id.btnApis).findViewById(R.id.managedApiListContainer)).getChildAt(1).performClick();
+        waitForToast("已选择：我的二号");
+        assertTrue(rows(open(activity, R.id.btnApis), R.id.managedApiListContainer).get(0).startsWith("我的二号 ✓"));
     }
 }
