@@ -34,6 +34,7 @@ public final class ActivityBinding {
     public final View controlsPanel;
     public final ImageView repeatButton;
     public final ImageView volumeButton;
+    /** The web page layer (webLayer): the 网页 button shows it, 返回 and back hide it. */
     public final View errorView;
     public final FrameLayout webContainer;
     public final WebView webView;

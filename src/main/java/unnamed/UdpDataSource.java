@@ -78,12 +78,13 @@ public final class UdpDataSource extends BaseDataSource {
     try {
       address = InetAddress.getByName(host);
       InetSocketAddress socketAddress = new InetSocketAddress(address, port);
-      // A multicast address is bound and joined as a group. socket then points at the same object,
-      // so read and close treat both cases alike.
+      // A multicast address is bound and joined as a group. socket points at the same object from
+      // the bind on, so read and close treat both cases alike, and close frees the port even when
+      // the join fails.
       if (address.isMulticastAddress()) {
         multicastSocket = new MulticastSocket(socketAddress);
-        multicastSocket.joinGroup(address);
         socket = multicastSocket;
+        multicastSocket.joinGroup(address);
       } else {
         socket = new DatagramSocket(socketAddress);
       }
