@@ -22,7 +22,7 @@ public final class ActivityAwareComparator implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        // Modes 0 and 1 behave the same on ApiEntry; any other mode expects ApiEntry2.
+        // Modes 0 and 1 behave the same on ApiEntry; any other mode expects SubscriptionEntry.
         switch (mode) {
             case 0: {
                 // The delegate must be an ItemOrderComparator, or this cast throws
@@ -51,8 +51,8 @@ public final class ActivityAwareComparator implements Comparator {
                 ItemOrderComparator comparator = (ItemOrderComparator) this.delegate;
                 int result = comparator.compare(a, b);
                 if (result == 0) {
-                    ApiEntry2 e1 = (ApiEntry2) a;
-                    ApiEntry2 e2 = (ApiEntry2) b;
+                    SubscriptionEntry e1 = (SubscriptionEntry) a;
+                    SubscriptionEntry e2 = (SubscriptionEntry) b;
                     result = CommonUtils.compare(Integer.valueOf(MainActivity.rankOf(this.activity, e1.url)), Integer.valueOf(MainActivity.rankOf(this.activity, e2.url)));
                 }
                 return result;

@@ -41,7 +41,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 }
                 return done;
             default:
-                ErrorUtils errorUtils = (ErrorUtils) obj3;
+                Result errorUtils = (Result) obj3;
                 done = Done.INSTANCE;
                 mainActivity = this.activity;
                 int i2 = MainActivity.staticFlag;
@@ -65,7 +65,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 }
                 // On failure the last stored config is applied, or a MainConfig built from nulls
                 // when none is stored.
-                if (ErrorUtils.exceptionOf(obj4) != null) {
+                if (Result.exceptionOf(obj4) != null) {
                     ConfigStore configStore2 = mainActivity.appConfigRepository;
                     if (configStore2 == null) {
                         Checks.throwUninitializedProperty("appConfigRepository");
@@ -144,7 +144,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                     } catch (Throwable th) {
                         result = new Failure(th);
                     }
-                    if (ErrorUtils.exceptionOf(result) != null) {
+                    if (Result.exceptionOf(result) != null) {
                         mainActivity.showMessage(1500, "本地影片无法播放");
                     }
                 }

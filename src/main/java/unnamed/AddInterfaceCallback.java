@@ -34,7 +34,7 @@ public final class AddInterfaceCallback implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        ErrorUtils errorUtils = (ErrorUtils) obj;
+        Result errorUtils = (Result) obj;
         int i = MainActivity.staticFlag;
         ValueRef valueRef = this.button;
         MainActivity mainActivity = this.activity;
@@ -53,7 +53,7 @@ public final class AddInterfaceCallback implements Callback {
             // includes it.
             mainActivity.apiByName.put(MainActivity.normalizeKey(str), apiConfig.config);
             mainActivity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(str), apiConfig);
-            mainActivity.subscriptions.add(new ApiEntry2(str, Boolean.valueOf(true), apiConfig.timestamp, new ArrayList(apiConfig.apis)));
+            mainActivity.subscriptions.add(new SubscriptionEntry(str, Boolean.valueOf(true), apiConfig.timestamp, new ArrayList(apiConfig.apis)));
             mainActivity.refreshSubscriptions();
             ConfigStore configStore = mainActivity.interfaceRepository;
             if (configStore == null) {
@@ -66,7 +66,7 @@ public final class AddInterfaceCallback implements Callback {
             dialog2.dismiss();
             mainActivity.showMessage(1200, "添加成功");
         }
-        if (ErrorUtils.exceptionOf(obj2) != null) {
+        if (Result.exceptionOf(obj2) != null) {
             mainActivity.showMessage(1700, "不是有效的接口类型不可添加。");
         }
         return Done.INSTANCE;

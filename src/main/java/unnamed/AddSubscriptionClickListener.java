@@ -96,7 +96,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 ArrayList arrayList = new ArrayList();
                 // Keep one entry per URL, ignoring case and trailing slashes.
                 for (Object obj : entries) {
-                    String trimmed = StringUtils.trimEnd(StringUtils.trim(((ApiEntry2) obj).url).toString(), '/');
+                    String trimmed = StringUtils.trimEnd(StringUtils.trim(((SubscriptionEntry) obj).url).toString(), '/');
                     // ROOT keeps case folding the same whatever the device language.
                     Locale locale = Locale.ROOT;
                     String lowerCase = trimmed.toLowerCase(locale);
@@ -117,7 +117,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 IntHolder progressCounter = new IntHolder();
                 textView3.setText("测速中 0/" + size);
                 for (Object obj : arrayList) {
-                    ApiEntry2 apiEntry22 = (ApiEntry2) obj;
+                    SubscriptionEntry apiEntry22 = (SubscriptionEntry) obj;
                     VodApi vodApi = mainActivity.interfaceClient;
                     // Throws if interfaceClient was never set.
                     if (vodApi == null) {

@@ -20,14 +20,14 @@ public final class ApiDialogCallback implements Callback {
     // 0: refresh an existing subscription and show its API list; 1: add a new subscription
     public final int mode;
     public final MainActivity activity;
-    public final ApiEntry2 subscription;
+    public final SubscriptionEntry subscription;
     public final DialogViews dialogViews;
     public final Dialog dialog;
 
     /**
      * The entry-first argument order selects mode 1, adding a new subscription.
      */
-    public ApiDialogCallback(ApiEntry2 apiEntry2, MainActivity mainActivity, DialogViews dialogViews, Dialog dialog) {
+    public ApiDialogCallback(SubscriptionEntry apiEntry2, MainActivity mainActivity, DialogViews dialogViews, Dialog dialog) {
         this.mode = 1;
         this.subscription = apiEntry2;
         this.activity = mainActivity;
@@ -40,10 +40,10 @@ public final class ApiDialogCallback implements Callback {
         int i = 0;
         switch (this.mode) {
             case 0:
-                ErrorUtils errorUtils = (ErrorUtils) obj;
+                Result errorUtils = (Result) obj;
                 ArrayList arrayList = this.activity.subscriptions;
                 int i2 = MainActivity.staticFlag;
-                ApiEntry2 apiEntry2 = this.subscription;
+                SubscriptionEntry apiEntry2 = this.subscription;
                 DialogViews dialogViews = this.dialogViews;
                 Dialog dialog = this.dialog;
                 Object obj2 = errorUtils.value;
@@ -164,7 +164,7 @@ public final class ApiDialogCallback implements Callback {
                 }
                 // On failure the subscription is disabled and updatedAt is set to -1. This state
                 // is saved, unlike in add mode.
-                if (ErrorUtils.exceptionOf(obj2) != null) {
+                if (Result.exceptionOf(obj2) != null) {
                     apiEntry2.valid = Boolean.FALSE;
                     apiEntry2.latencyMs = -1L;
                     ConfigStore configStore2 = this.activity.interfaceRepository;
@@ -178,7 +178,7 @@ public final class ApiDialogCallback implements Callback {
                 }
                 return Done.INSTANCE;
             default:
-                ErrorUtils errorUtils2 = (ErrorUtils) obj;
+                Result errorUtils2 = (Result) obj;
                 int sourceId = MainActivity.staticFlag;
                 ArrayList arrayList4 = this.activity.subscriptions;
                 Object obj3 = errorUtils2.value;
@@ -186,7 +186,7 @@ public final class ApiDialogCallback implements Callback {
                 if (!(obj3 instanceof Failure)) {
                     ApiConfig apiConfig2 = (ApiConfig) obj3;
                     this.subscription.valid = Boolean.TRUE;
-                    ApiEntry2 apiEntry5 = this.subscription;
+                    SubscriptionEntry apiEntry5 = this.subscription;
                     apiEntry5.latencyMs = apiConfig2.timestamp;
                     // The config is cached under the normalized name, the same key refresh mode
                     // uses.
@@ -194,7 +194,7 @@ public final class ApiDialogCallback implements Callback {
                     this.activity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(apiEntry5.url), apiConfig2);
                     // A new entry is stored rather than this.subscription, with its own copy of
                     // the API list.
-                    arrayList4.add(new ApiEntry2(this.subscription.url, Boolean.TRUE, apiConfig2.timestamp, new ArrayList(apiConfig2.apis)));
+                    arrayList4.add(new SubscriptionEntry(this.subscription.url, Boolean.TRUE, apiConfig2.timestamp, new ArrayList(apiConfig2.apis)));
                     ConfigStore configStore3 = this.activity.interfaceRepository;
                     if (configStore3 == null) {
                         Checks.throwUninitializedProperty("interfaceRepository");
@@ -206,7 +206,7 @@ public final class ApiDialogCallback implements Callback {
                 }
                 // On failure nothing is saved or appended; only the draft subscription shown in
                 // the dialog is marked invalid.
-                if (ErrorUtils.exceptionOf(obj3) != null) {
+                if (Result.exceptionOf(obj3) != null) {
                     this.subscription.valid = Boolean.FALSE;
                     this.subscription.latencyMs = -1L;
                     this.activity.bindSubscriptionList(this.dialogViews, this.dialog);
@@ -219,7 +219,7 @@ public final class ApiDialogCallback implements Callback {
     /**
      * The activity-first argument order selects mode 0, refreshing an existing subscription.
      */
-    public ApiDialogCallback(MainActivity mainActivity, ApiEntry2 apiEntry2, DialogViews dialogViews, Dialog dialog) {
+    public ApiDialogCallback(MainActivity mainActivity, SubscriptionEntry apiEntry2, DialogViews dialogViews, Dialog dialog) {
         this.mode = 0;
         this.activity = mainActivity;
         this.subscription = apiEntry2;

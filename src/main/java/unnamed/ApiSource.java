@@ -57,10 +57,10 @@ public final class ApiSource {
     }
 
     static {
-        MathUtils2.toKey(0);
-        MathUtils2.toKey(5);
-        MathUtils2.toKey(6);
-        MathUtils2.toKey(7);
+        MathUtils.toKey(0);
+        MathUtils.toKey(5);
+        MathUtils.toKey(6);
+        MathUtils.toKey(7);
     }
 
 }

@@ -23,7 +23,7 @@ public final class AudioRouteCallback extends AudioDeviceCallback {
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] audioDeviceInfoArr) {
         AudioRouteMonitor monitor = this.owner;
         // Forget the routed device if it was among the removed ones.
-        if (MathUtils2.contains(audioDeviceInfoArr, monitor.routedDevice)) {
+        if (MathUtils.contains(audioDeviceInfoArr, monitor.routedDevice)) {
             monitor.routedDevice = null;
         }
         monitor.refresh();

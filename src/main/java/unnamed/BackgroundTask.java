@@ -225,7 +225,7 @@ public final class BackgroundTask implements Runnable {
                     pingResult = new Failure(th);
                 }
                 // Any failure is reported as an unreachable result.
-                PingResult ping = (PingResult) (ErrorUtils.exceptionOf(pingResult) != null
+                PingResult ping = (PingResult) (Result.exceptionOf(pingResult) != null
                         ? new PingResult(-1, -1L, false) : pingResult);
                 vodApi2.mainHandler.post(new Delivery(pingCallback, ping, 16));
                 return;

@@ -44,7 +44,7 @@ public final class BitmapLoadTask implements Runnable {
      * @param videoPlayer the player whose listeners receive the session
      * @param holder      the holder that receives the session's log session id
      */
-    public BitmapLoadTask(Context context, boolean flag, VideoPlayer videoPlayer, SessionHolder2 holder) {
+    public BitmapLoadTask(Context context, boolean flag, VideoPlayer videoPlayer, PlayerId holder) {
         this.mode = 0;
         this.source = context;
         this.flag = flag;
@@ -75,7 +75,7 @@ public final class BitmapLoadTask implements Runnable {
                 Context activity = (Context) source;
                 boolean flag = this.flag;
                 VideoPlayer video = (VideoPlayer) target;
-                SessionHolder2 holder = (SessionHolder2) this.holder;
+                PlayerId holder = (PlayerId) this.holder;
                 // The service can be absent, so a null manager leads to the warning below and
                 // leaves the holder untouched.
                 MediaMetricsManager manager = (MediaMetricsManager) activity.getSystemService("media_metrics");

@@ -62,10 +62,10 @@ public final class ConfigStore {
      * Each subscription keeps url, latencyMs and apis. isValid is written only when known, so an
      * unknown value reads back as null. JSON errors are rethrown unchecked.
      */
-    public final void saveSubscriptions(List<ApiEntry2> list) {
+    public final void saveSubscriptions(List<SubscriptionEntry> list) {
         try {
             JSONArray jSONArray = new JSONArray();
-            for (ApiEntry2 apiEntry2 : list) {
+            for (SubscriptionEntry apiEntry2 : list) {
                 JSONObject jSONObject2 = new JSONObject().put("url", apiEntry2.url).put("latencyMs", apiEntry2.latencyMs);
                 Boolean bool = apiEntry2.valid;
                 if (bool != null) {
@@ -105,7 +105,7 @@ public final class ConfigStore {
         } catch (Throwable th) {
             result = new Failure(th);
         }
-        if (ErrorUtils.exceptionOf(result) != null) {
+        if (Result.exceptionOf(result) != null) {
             result = new JSONObject();
         }
         return (JSONObject) result;
@@ -287,7 +287,7 @@ public final class ConfigStore {
             Iterable iterable = mainConfig.subscriptions;
             JSONArray jSONArray = new JSONArray();
             for (Iterator it = iterable.iterator(); it.hasNext(); ) {
-                ApiEntry2 apiEntry2 = (ApiEntry2) it.next();
+                SubscriptionEntry apiEntry2 = (SubscriptionEntry) it.next();
                 JSONObject jSONObject2 = new JSONObject().put("url", apiEntry2.url).put("latencyMs", apiEntry2.latencyMs);
                 Boolean bool = apiEntry2.valid;
                 if (bool != null) {
@@ -337,7 +337,7 @@ public final class ConfigStore {
             if (optJSONObject2 != null) {
                 String optString5 = JsonUtils.optString(optJSONObject2, "url", "");
                 if (!StringUtils.isBlank(optString5)) {
-                    arrayList2.add(new ApiEntry2(optString5, optJSONObject2.has("isValid") && !optJSONObject2.isNull("isValid") ? Boolean.valueOf(optJSONObject2.optBoolean("isValid")) : null, optJSONObject2.optLong("latencyMs", -1L), new ArrayList()));
+                    arrayList2.add(new SubscriptionEntry(optString5, optJSONObject2.has("isValid") && !optJSONObject2.isNull("isValid") ? Boolean.valueOf(optJSONObject2.optBoolean("isValid")) : null, optJSONObject2.optLong("latencyMs", -1L), new ArrayList()));
                 }
             }
         }

@@ -14,6 +14,6 @@ public final class Delivery implements Runnable {
 
     @Override
     public void run() {
-        callback.invoke(kind == 16 ? result : new ErrorUtils(result));
+        callback.invoke(kind == 16 ? result : new Result(result));
     }
 }

@@ -41,7 +41,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         case 0: // '\0'
         {
             ApiEntry entry = (ApiEntry)target;
-            ApiEntry2 category = (ApiEntry2)extra;
+            SubscriptionEntry category = (SubscriptionEntry)extra;
             ArrayList arraylist = activity.apiEntries;
             if (arraylist == null || !arraylist.isEmpty())
             {
@@ -125,7 +125,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     // already dismissed, so only the message reports it.
                     result = new Failure(e);
                 }
-                if (ErrorUtils.exceptionOf(result) != null)
+                if (Result.exceptionOf(result) != null)
                 {
                     activity.showMessage(1500L, "\u5f71\u7247\u5730\u5740\u5931\u6548,\u8bf7\u9009\u62e9\u5176\u4ed6\u7ebf\u8def\u5c1d\u8bd5\u3002");
                 }

@@ -10,9 +10,9 @@ public final class DispatchTask implements Runnable {
     public final int kind;
     public final Holder owner;
     public final Pair args;
-    public final Context2 callback;
+    public final MediaLoadData callback;
 
-    public DispatchTask(Holder owner, Pair args, Context2 callback, int kind) {
+    public DispatchTask(Holder owner, Pair args, MediaLoadData callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.args = args;
@@ -21,7 +21,7 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        Context2 callback = this.callback;
+        MediaLoadData callback = this.callback;
         Pair args = this.args;
         Holder owner = this.owner;
         // args.first must be an Integer and args.second an Entry, or these casts throw.

@@ -28,7 +28,7 @@ public final class FrameReleaseController {
     private static final int FRAME_ACTION_IGNORE = 4;
     private static final int FRAME_ACTION_TRY_LATER = 5;
 
-    public final MediaSource2 frameDropper;
+    public final FrameTimingEvaluator frameDropper;
     public final long timeoutMs;
 
     public boolean hasSurface;
@@ -54,7 +54,7 @@ public final class FrameReleaseController {
 
     public Clock clock;
 
-    public FrameReleaseController(Context context, MediaSource2 mediaSource, long timeoutMs) {
+    public FrameReleaseController(Context context, FrameTimingEvaluator mediaSource, long timeoutMs) {
         this.frameDropper = mediaSource;
         this.timeoutMs = timeoutMs;
 
@@ -109,7 +109,7 @@ public final class FrameReleaseController {
         long earlyUs = (long) ((double) (presentationTimeUs - positionUs) / playbackSpeed);
         // Subtracts wall time passed since the position was sampled, so 5 ms of delay turns 20,000
         // us into 15,000 us.
-        if (started) earlyUs -= MathUtils2.msToUs(SystemClock.elapsedRealtime()) - elapsedRealtimeUs;
+        if (started) earlyUs -= MathUtils.msToUs(SystemClock.elapsedRealtime()) - elapsedRealtimeUs;
         frameReleaseInfo.earlyUs = earlyUs;
 
         // A release candidate that is not the last frame is skipped before any surface or timing
@@ -137,7 +137,7 @@ public final class FrameReleaseController {
                 case PLAYBACK_STATE_DISABLED -> releaseNow = started;
                 case PLAYBACK_STATE_REQUESTED -> releaseNow = true;
                 case PLAYBACK_STATE_STARTED -> {
-                    long sinceStartUs = MathUtils2.msToUs(SystemClock.elapsedRealtime()) - startRealtimeUs;
+                    long sinceStartUs = MathUtils.msToUs(SystemClock.elapsedRealtime()) - startRealtimeUs;
                     // Releases at once only after the position has moved past the first frame, the
                     // frame is over 30 ms late, and over 100 ms has passed since start().
                     releaseNow = started && firstFrameTimeUs != TIME_UNSET && positionUs != firstFrameTimeUs
@@ -278,7 +278,7 @@ public final class FrameReleaseController {
      */
     public final void start() {
         started = true;
-        startRealtimeUs = MathUtils2.msToUs(SystemClock.elapsedRealtime());
+        startRealtimeUs = MathUtils.msToUs(SystemClock.elapsedRealtime());
         vsyncSampler.started = true;
         vsyncSampler.resetSampling();
         // Tracker setup runs once; a null tracker, from a missing display service or Choreographer

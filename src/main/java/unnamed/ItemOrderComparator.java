@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * The activity argument is not kept. Modes 0 and 1 cast both items to ApiEntry and other modes to
- * ApiEntry2, so mixed types throw ClassCastException.
+ * SubscriptionEntry, so mixed types throw ClassCastException.
  */
 public final class ItemOrderComparator implements Comparator {
 	public final int sortMode;
@@ -47,9 +47,9 @@ public final class ItemOrderComparator implements Comparator {
 			default: {
 				int i5 = 1;
 				int i6 = 0;
-				ApiEntry2 apiEntry22 = (ApiEntry2) obj;
+				SubscriptionEntry apiEntry22 = (SubscriptionEntry) obj;
 				Integer valueOf = Integer.valueOf((this.descending && MainActivity.keysMatch( apiEntry22.url, this.filterText != null ? this.filterText : "" )) ? 0 : 1);
-				Integer valueOf2 = Integer.valueOf((this.descending && MainActivity.keysMatch(((ApiEntry2) obj2).url, this.filterText != null ? this.filterText : "")) ? i6 : i5);
+				Integer valueOf2 = Integer.valueOf((this.descending && MainActivity.keysMatch(((SubscriptionEntry) obj2).url, this.filterText != null ? this.filterText : "")) ? i6 : i5);
 				compare = CommonUtils.compare( valueOf, valueOf2 );
 				return compare;
 			}

@@ -11,12 +11,12 @@ public class Listener {
     public Player player;
 
     /** The format of what a media period loads downstream changed: tells the listeners (event 1004). */
-    public void onEntryPicked(int windowIndex, Entry entry, Context2 data) {
+    public void onEntryPicked(int windowIndex, Entry entry, MediaLoadData data) {
         listeners.postAndFlush(1004, new Action(1004, data));
     }
 
     /** Data was discarded upstream of a media period: tells the listeners (event 1005). */
-    public void onEntryDropped(int windowIndex, Entry entry, Context2 data) {
+    public void onEntryDropped(int windowIndex, Entry entry, MediaLoadData data) {
         listeners.postAndFlush(1005, new Action(1005, data));
     }
 }

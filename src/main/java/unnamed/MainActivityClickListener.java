@@ -451,7 +451,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // volume 0, and going back gives 1.
                     float target = !muted ? 0.0F : 1.0F;
                     player.prepareVolume();
-                    float clamped = MathUtils2.clamp(target, 0.0F, 1.0F);
+                    float clamped = MathUtils.clamp(target, 0.0F, 1.0F);
                     // Volume is stored and broadcast only when the clamped value actually changes.
                     // A repeat with the same value sends no message and calls no listeners.
                     if (player.volume != clamped) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MediaTrack {
 
-    public final MediaSource2 source;
+    public final FrameTimingEvaluator source;
 
     public final PlayerRenderer format;
 
@@ -11,7 +11,7 @@ public final class MediaTrack {
     /**
      * durationMs is accepted but not kept.
      */
-    public MediaTrack(MediaSource2 source, PlayerRenderer format, int trackIndex, long durationMs) {
+    public MediaTrack(FrameTimingEvaluator source, PlayerRenderer format, int trackIndex, long durationMs) {
         this.source = source;
         this.format = format;
         this.trackIndex = trackIndex;

@@ -14,12 +14,12 @@ public final class SpeedTestCallback implements Callback {
     public final DialogViews views;
     public final int total;
     public final MainActivity activity;
-    public final ApiEntry2 group;
+    public final SubscriptionEntry group;
     public final Dialog dialog;
     public final DialogViews parentViews;
     public final Dialog parentDialog;
 
-    public SpeedTestCallback(ApiEntry entry, IntHolder counter, DialogViews views, int total, MainActivity activity, ApiEntry2 group, Dialog dialog, DialogViews parentViews, Dialog parentDialog) {
+    public SpeedTestCallback(ApiEntry entry, IntHolder counter, DialogViews views, int total, MainActivity activity, SubscriptionEntry group, Dialog dialog, DialogViews parentViews, Dialog parentDialog) {
         this.entry = entry;
         this.counter = counter;
         this.views = views;

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class SpeedTestClickListener implements View.OnClickListener {
   public final MainActivity activity;
-  public final ApiEntry2 sourceGroup;
+  public final SubscriptionEntry sourceGroup;
   public final DialogViews statusHolder;
   public final Dialog dialog;
   public final DialogViews otherHolder;
@@ -22,7 +22,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
 
   public SpeedTestClickListener(
       MainActivity activity,
-      ApiEntry2 sourceGroup,
+      SubscriptionEntry sourceGroup,
       DialogViews statusHolder,
       Dialog dialog,
       DialogViews otherHolder,
@@ -40,7 +40,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
     DialogViews statusViews = statusHolder;
     TextView statusText = statusViews.speedTestButton;
     MainActivity screen = activity;
-    ApiEntry2 group = sourceGroup;
+    SubscriptionEntry group = sourceGroup;
     ArrayList<ApiEntry> items = group.apis;
     // An empty group only shows a message and queues no task.
     if (items.isEmpty()) {

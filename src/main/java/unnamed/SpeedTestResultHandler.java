@@ -6,7 +6,7 @@ import com.example.diyvod.MainActivity;
 
 /** One subscription's ping result in the "test all" run; the last one re-enables the button and saves. */
 public final class SpeedTestResultHandler implements Callback {
-    public final ApiEntry2 subscription;
+    public final SubscriptionEntry subscription;
     public final IntHolder counter;
     public final DialogViews views;
     public final int total;
@@ -14,7 +14,7 @@ public final class SpeedTestResultHandler implements Callback {
     public final Dialog dialog;
     public final int mode;
 
-    public SpeedTestResultHandler(ApiEntry2 subscription, IntHolder counter, DialogViews views, int total, MainActivity activity, Dialog dialog, int mode) {
+    public SpeedTestResultHandler(SubscriptionEntry subscription, IntHolder counter, DialogViews views, int total, MainActivity activity, Dialog dialog, int mode) {
         this.subscription = subscription;
         this.counter = counter;
         this.views = views;
@@ -28,7 +28,7 @@ public final class SpeedTestResultHandler implements Callback {
     public Object invoke(Object obj) {
         PingResult ping = (PingResult) obj;
         String key = MainActivity.normalizeKey(subscription.url);
-        for (ApiEntry2 each : activity.subscriptions) {
+        for (SubscriptionEntry each : activity.subscriptions) {
             if (MainActivity.normalizeKey(each.url).equals(key)) {
                 each.valid = ping.reachable;
                 each.latencyMs = ping.latencyMs;

@@ -131,7 +131,7 @@ public final class StartupAdTask implements Function0 {
                             result = new Failure(throwable);
                         }
                         // A failed start falls back to navigateHome.
-                        if (ErrorUtils.exceptionOf(result) != null) {
+                        if (Result.exceptionOf(result) != null) {
                             activity.navigateHome();
                         }
                         return done;

@@ -11,12 +11,12 @@ import com.example.diyvod.MainActivity;
  */
 public final class SubscriptionSelectHandler implements Callback {
     public final MainActivity activity;
-    public final ApiEntry2 subscriptionState;
+    public final SubscriptionEntry subscriptionState;
     public final ApiEntry apiEntry;
     public final Dialog firstDialog;
     public final Dialog secondDialog;
 
-    public SubscriptionSelectHandler(MainActivity activity, ApiEntry2 subscriptionState, ApiEntry apiEntry, Dialog firstDialog, Dialog secondDialog) {
+    public SubscriptionSelectHandler(MainActivity activity, SubscriptionEntry subscriptionState, ApiEntry apiEntry, Dialog firstDialog, Dialog secondDialog) {
         this.activity = activity;
         this.subscriptionState = subscriptionState;
         this.apiEntry = apiEntry;

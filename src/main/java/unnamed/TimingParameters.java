@@ -3,11 +3,11 @@ package unnamed;
 public final class TimingParameters {
   static {
     new LiveConfigBuilder().build();
-    MathUtils2.toKey(0);
-    MathUtils2.toKey(1);
-    MathUtils2.toKey(2);
-    MathUtils2.toKey(3);
-    MathUtils2.toKey(4);
+    MathUtils.toKey(0);
+    MathUtils.toKey(1);
+    MathUtils.toKey(2);
+    MathUtils.toKey(3);
+    MathUtils.toKey(4);
   }
 
   public final long minTimeUs;

@@ -92,7 +92,7 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
                     // not throw.
                     new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(mainactivity, dialog, 20), 450L);
                 }
-                if (ErrorUtils.exceptionOf(result) != null)
+                if (Result.exceptionOf(result) != null)
                 {
                     // On failure, restores the button to its idle state and reports the URL as
                     // invalid.

@@ -94,7 +94,7 @@ public final class VodApi {
             JSONObject item = array.optJSONObject(i);
             String url = item == null ? array.optString(i, "") : JsonUtils.optString(item, "url", "");
             if (!StringUtils.isBlank(url)) {
-                list.add(new ApiEntry2(url.trim(), null, -1L, new ArrayList()));
+                list.add(new SubscriptionEntry(url.trim(), null, -1L, new ArrayList()));
             }
         }
         return list;

@@ -26,7 +26,7 @@ public final class VodResultCallback implements Callback {
 
     @Override
     public Object invoke(Object obj) {
-        Object value = ((ErrorUtils) obj).value;
+        Object value = ((Result) obj).value;
         JSONObject json = value instanceof JSONObject ? (JSONObject) value : null;
         switch (mode) {
             case 0:

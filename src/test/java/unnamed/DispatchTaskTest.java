@@ -15,13 +15,13 @@ public class DispatchTaskTest {
         List<String> calls = new ArrayList<>();
         Listener listener = new Listener() {
             @Override
-            public void onEntryPicked(int windowIndex, Entry entry, Context2 data) {
+            public void onEntryPicked(int windowIndex, Entry entry, MediaLoadData data) {
                 calls.add("picked " + windowIndex);
                 super.onEntryPicked(windowIndex, entry, data);
             }
 
             @Override
-            public void onEntryDropped(int windowIndex, Entry entry, Context2 data) {
+            public void onEntryDropped(int windowIndex, Entry entry, MediaLoadData data) {
                 calls.add("dropped " + windowIndex);
                 super.onEntryDropped(windowIndex, entry, data);
             }
@@ -30,8 +30,8 @@ public class DispatchTaskTest {
         Holder owner = new Holder(new SourceList(listener));
         Pair args = new Pair(2, new Entry());
 
-        new DispatchTask(owner, args, new Context2(), 0).run();
-        new DispatchTask(owner, args, new Context2(), 5).run();
+        new DispatchTask(owner, args, new MediaLoadData(), 0).run();
+        new DispatchTask(owner, args, new MediaLoadData(), 5).run();
 
         assertEquals(List.of("picked 2", "dropped 2"), calls);
         ListenerHolder holder = (ListenerHolder) listener.listeners.listeners.iterator().next();

@@ -144,7 +144,7 @@ public class PlayerBranchesTest {
     @Test
     public void metricsSessionIsPublishedOnceAndAMissingServiceOnlyWarns() {
         VideoPlayer player = new VideoPlayer(context);
-        SessionHolder2 holder = new SessionHolder2();
+        PlayerId holder = new PlayerId();
 
         new BitmapLoadTask(context, true, player, holder).run();
 
@@ -160,7 +160,7 @@ public class PlayerBranchesTest {
                 return "media_metrics".equals(name) ? null : super.getSystemService(name);
             }
         };
-        SessionHolder2 other = new SessionHolder2();
+        PlayerId other = new PlayerId();
         new BitmapLoadTask(noService, true, player, other).run();
 
         assertTrue(MediaMetricsHelper.isSessionNone(other.sessionIdHolder.logSessionId));

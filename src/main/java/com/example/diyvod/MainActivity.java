@@ -49,7 +49,7 @@ import unnamed.ActivityBinding;
 import unnamed.ActivityResultHandler;
 import unnamed.ApiDialogCallback;
 import unnamed.ApiEntry;
-import unnamed.ApiEntry2;
+import unnamed.SubscriptionEntry;
 import unnamed.ApiSelectClickListener;
 import unnamed.BackgroundTask;
 import unnamed.CardClickListener;
@@ -130,7 +130,7 @@ public final class MainActivity extends Activity {
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
     public VodApi interfaceClient;
     public VodApi vodClient;
-    public ArrayList<ApiEntry2> subscriptions = new ArrayList<>();
+    public ArrayList<SubscriptionEntry> subscriptions = new ArrayList<>();
     public ArrayList<ApiEntry> apiEntries = new ArrayList<>();
     public List configSubscriptions = new ArrayList();
     public final Map<String, MainConfig> apiByName = new HashMap<>();
@@ -294,7 +294,7 @@ public final class MainActivity extends Activity {
                 valid = entry.valid;
             }
         }
-        for (ApiEntry2 entry : activity.subscriptions) {
+        for (SubscriptionEntry entry : activity.subscriptions) {
             if (keysMatch(entry.url, key)) {
                 valid = entry.valid;
             }
@@ -546,8 +546,8 @@ public final class MainActivity extends Activity {
         configSubscriptions = config.subscriptions;
         if (!interfaceRepository.prefs.contains("subscriptions") && subscriptions.isEmpty()) {
             for (Object each : config.subscriptions) {
-                ApiEntry2 sub = (ApiEntry2) each;
-                subscriptions.add(new ApiEntry2(sub.url, sub.valid, sub.latencyMs, new ArrayList(sub.apis)));
+                SubscriptionEntry sub = (SubscriptionEntry) each;
+                subscriptions.add(new SubscriptionEntry(sub.url, sub.valid, sub.latencyMs, new ArrayList(sub.apis)));
             }
         }
         if (!interfaceRepository.prefs.contains("api_resources") && apiEntries.isEmpty()) {
@@ -617,7 +617,7 @@ public final class MainActivity extends Activity {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 JSONArray apis = item.optJSONArray("apis");
-                subscriptions.add(new ApiEntry2(item.optString("url"), item.has("isValid") ? item.optBoolean("isValid") : null,
+                subscriptions.add(new SubscriptionEntry(item.optString("url"), item.has("isValid") ? item.optBoolean("isValid") : null,
                         item.optLong("latencyMs", -1L), ConfigStore.parseApiResourceList(apis == null ? new JSONArray() : apis)));
             }
         } catch (Exception e) {
@@ -640,7 +640,7 @@ public final class MainActivity extends Activity {
         refreshApiList();
     }
 
-    public ArrayList<ApiEntry2> getSubscriptionApis() {
+    public ArrayList<SubscriptionEntry> getSubscriptionApis() {
         return subscriptions;
     }
 
@@ -763,7 +763,7 @@ public final class MainActivity extends Activity {
         views.listContainer.removeAllViews();
         views.emptyView.setVisibility(subscriptions.isEmpty() ? View.VISIBLE : View.GONE);
         views.emptyView.setOnClickListener(new MainActivityClickListener(this, 21));
-        for (ApiEntry2 subscription : subscriptions) {
+        for (SubscriptionEntry subscription : subscriptions) {
             TextView row = row(views.listContainer, subscription.url + "\n" + state(subscription.valid, subscription.latencyMs));
             row.setOnClickListener(v -> executor.execute(new BackgroundTask(interfaceClient, subscription.url,
                     new ApiDialogCallback(this, subscription, views, dialog), 5)));
@@ -782,7 +782,7 @@ public final class MainActivity extends Activity {
     }
 
     /** One subscription's APIs: select (checked first) or collect into my APIs. */
-    public void bindDialogViews(ApiEntry2 subscription, DialogViews views, Dialog apiDialog, Dialog parentDialog) {
+    public void bindDialogViews(SubscriptionEntry subscription, DialogViews views, Dialog apiDialog, Dialog parentDialog) {
         views.listContainer.removeAllViews();
         views.emptyView.setVisibility(subscription.apis.isEmpty() ? View.VISIBLE : View.GONE);
         for (Object each : subscription.apis) {

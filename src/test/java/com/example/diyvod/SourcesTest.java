@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ApiEntry;
-import unnamed.ApiEntry2;
+import unnamed.SubscriptionEntry;
 import vodserver.VodServer;
 
 /** Sources: the interface (subscription) manager and the API manager, driven from MainActivity. */
@@ -229,7 +229,7 @@ public class SourcesTest {
         MainActivity restarted = AppTestSupport.launch();
         assertEquals(base + "/api/two", restarted.selectedApi);
         assertEquals(1, restarted.subscriptions.size());
-        ApiEntry2 sub = restarted.subscriptions.get(0);
+        SubscriptionEntry sub = restarted.subscriptions.get(0);
         assertEquals(Boolean.TRUE, sub.valid);
         assertEquals(Boolean.TRUE, ((ApiEntry) sub.apis.get(0)).valid);
         assertEquals(3, restarted.apiEntries.size());

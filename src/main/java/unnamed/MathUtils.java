@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Small numeric helpers. */
-public final class MathUtils2 {
+public final class MathUtils {
     public static long msToUs(long timeMs) {
         return timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
     }

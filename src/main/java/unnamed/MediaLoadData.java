@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The data of one load of a media period, passed along with its events. */
-public final class Context2 {
+public final class MediaLoadData {
 }

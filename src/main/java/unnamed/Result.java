@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A boxed result: a value, or a {@link Failure}. */
-public final class ErrorUtils {
+public final class Result {
     public final Object value;
 
-    public ErrorUtils(Object value) {
+    public Result(Object value) {
         this.value = value;
     }
 
