@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.core.util.Consumer;
+
 /**
  * One consumer serves four input kinds, and kind chooses how input is cast.
  */
-public final class DispatchingConsumer implements EventConsumer {
+public final class DispatchingConsumer implements Consumer<Object> {
   public final int kind;
   public final ScreenManager owner;
 

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Takes one event. */
-public interface EventConsumer {
-    void accept(Object input);
-}
