@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 public final class DeferredViewTask implements Runnable {
 	public final DropDownPopup owner;
@@ -31,7 +32,7 @@ public final class DeferredViewTask implements Runnable {
 				if (view != null && view.isAttachedToWindow()
 						&& popupWindow.list.getCount() > popupWindow.list.getChildCount()
 						&& popupWindow.list.getChildCount() <= popupWindow.maxItems) {
-					popupWindow.window.setInputMethodMode(2);
+					popupWindow.window.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
 					popupWindow.show();
 					return;
 				}

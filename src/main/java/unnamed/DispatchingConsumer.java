@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
 /**
@@ -31,7 +32,7 @@ public final class DispatchingConsumer implements EventConsumer {
         break;
       case 1:
         // Only the value 80 reports. A null input throws on unboxing.
-        if ((Integer) input == 80) {
+        if ((Integer) input == ComponentCallbacks2.TRIM_MEMORY_COMPLETE) {
           for (Object o : owner.store.getEntries()) {
             if (o != null) {
               ErrorLogger.report();

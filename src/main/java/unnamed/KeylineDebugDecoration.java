@@ -26,7 +26,7 @@ public final class KeylineDebugDecoration extends CarouselDecorationBase {
         List keylines2 = Collections.unmodifiableList(new ArrayList());
         this.keylines = keylines2;
         this.debugPaint.setStrokeWidth(5.0f);
-        this.debugPaint.setColor(-65281);
+        this.debugPaint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class KeylineDebugDecoration extends CarouselDecorationBase {
             float position = 0.0f;
             // Each channel is start * (1 - position) + end * position; with position 0, red is 255
             // * 1 + 0 * 0 = 255, giving opaque magenta.
-            this.debugPaint.setColor(Color.argb((int) ((((float) Color.alpha(-65281)) * (1.0f - position)) + (((float) Color.alpha(-16776961)) * position)), (int) ((((float) Color.red(-65281)) * (1.0f - position)) + (((float) Color.red(-16776961)) * position)), (int) ((((float) Color.green(-65281)) * (1.0f - position)) + (((float) Color.green(-16776961)) * position)), (int) ((((float) Color.blue(-65281)) * (1.0f - position)) + (((float) Color.blue(-16776961)) * position))));
+            this.debugPaint.setColor(Color.argb((int) ((Color.alpha(Color.MAGENTA) * (1.0f - position)) + (Color.alpha(Color.BLUE) * position)), (int) ((Color.red(Color.MAGENTA) * (1.0f - position)) + (Color.red(Color.BLUE) * position)), (int) ((Color.green(Color.MAGENTA) * (1.0f - position)) + (Color.green(Color.BLUE) * position)), (int) ((Color.blue(Color.MAGENTA) * (1.0f - position)) + (Color.blue(Color.BLUE) * position))));
             // Throws if the layout manager is missing or is not a CarouselLayoutManager.
             CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // The true branch draws a vertical line at x = 0 and the false branch a horizontal

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
@@ -24,8 +25,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
         // Built once, so the title is fixed at construction and every click passes the same item
         // instance.
         MenuItemImpl menuItemImpl = new MenuItemImpl();
-        menuItemImpl.numericModifiers = 4096;
-        menuItemImpl.alphabeticModifiers = 4096;
+        menuItemImpl.numericModifiers = KeyEvent.META_CTRL_ON;
+        menuItemImpl.alphabeticModifiers = KeyEvent.META_CTRL_ON;
         menuItemImpl.iconTintList = null;
         menuItemImpl.iconTintMode = null;
         menuItemImpl.hasIconTint = false;

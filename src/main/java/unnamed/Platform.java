@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 public abstract class Platform {
     public static final PlatformApi implementation;
 
@@ -8,7 +10,7 @@ public abstract class Platform {
         boolean z = true;
         // An unknown (null) or 34+ SDK selects ModernPlatform; only lower versions get
         // LegacyPlatform.
-        if (num == null || num.intValue() >= 34) {
+        if (num == null || num.intValue() >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             z = false;
         }
         implementation = z ? new LegacyPlatform() : new ModernPlatform();
