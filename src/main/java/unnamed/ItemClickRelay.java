@@ -18,7 +18,6 @@ public final class ItemClickRelay implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        Object target = this.target;
         switch(this.kind) {
             case 0:
                 ListPopup listPopup = (ListPopup)target;

@@ -23,8 +23,7 @@ public final class KeylineDebugDecoration extends CarouselDecorationBase {
     public KeylineDebugDecoration() {
         // The list is empty and unmodifiable, and the field is final, so no keyline can be added
         // later.
-        List keylines2 = Collections.unmodifiableList(new ArrayList());
-        this.keylines = keylines2;
+        this.keylines = Collections.unmodifiableList(new ArrayList());
         this.debugPaint.setStrokeWidth(5.0f);
         this.debugPaint.setColor(Color.MAGENTA);
     }
@@ -45,15 +44,11 @@ public final class KeylineDebugDecoration extends CarouselDecorationBase {
             // The true branch draws a vertical line at x = 0 and the false branch a horizontal
             // line at y = 0, each between two layout-manager bounds.
             if (carouselLayoutManager.isHorizontal()) {
-                CarouselLayoutManager carouselLayoutManager2 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                float top = carouselLayoutManager2.getPaddingTop();
-                CarouselLayoutManager carouselLayoutManager3 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                canvas.drawLine(0.0f, top, 0.0f, carouselLayoutManager3.getHeight() - carouselLayoutManager3.getPaddingBottom(), this.debugPaint);
+                float top = carouselLayoutManager.getPaddingTop();
+                canvas.drawLine(0.0f, top, 0.0f, carouselLayoutManager.getHeight() - carouselLayoutManager.getPaddingBottom(), this.debugPaint);
             } else {
-                CarouselLayoutManager carouselLayoutManager4 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                float left = carouselLayoutManager4.getPaddingLeft();
-                CarouselLayoutManager carouselLayoutManager5 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-                canvas.drawLine(left, 0.0f, carouselLayoutManager5.getWidth() - carouselLayoutManager5.getPaddingRight(), 0.0f, this.debugPaint);
+                float left = carouselLayoutManager.getPaddingLeft();
+                canvas.drawLine(left, 0.0f, carouselLayoutManager.getWidth() - carouselLayoutManager.getPaddingRight(), 0.0f, this.debugPaint);
             }
         }
     }

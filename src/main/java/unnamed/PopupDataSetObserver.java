@@ -11,7 +11,6 @@ public final class PopupDataSetObserver extends DataSetObserver {
 
     @Override
     public void onChanged() {
-        DropDownPopup popupWindow = this.popupWindow;
         // Refreshes only while the window is showing; a hidden popup ignores data changes.
         if (popupWindow.window.isShowing()) {
             popupWindow.show();
