@@ -46,12 +46,10 @@ public abstract class CollectionUtilsKt extends CollectionsBase {
             return toListSafe(list);
         }
         Object[] array = list.toArray(new Object[0]);
-        array.getClass();
         if (array.length > 1) {
             Arrays.sort(array, comparator);
         }
         List asList = Arrays.asList(array);
-        asList.getClass();
         return asList;
     }
 
@@ -59,7 +57,6 @@ public abstract class CollectionUtilsKt extends CollectionsBase {
      * Returns null for an empty collection; otherwise the index is drawn from [0, size).
      */
     public static Object randomElement(Collection collection) {
-        PlatformApi platformApi = Platform.implementation;
         collection.getClass();
         if (collection.isEmpty()) {
             return null;

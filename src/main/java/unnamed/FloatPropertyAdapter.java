@@ -6,7 +6,7 @@ package unnamed;
 public final class FloatPropertyAdapter extends ValueAdapter {
   @Override
   public void setValue(PropertyHolder object, float intValue) {
-    ProgressState state = (ProgressState) (Object) object;
+    ProgressState state = (ProgressState) object;
     throw null;
   }
 

@@ -45,7 +45,6 @@ public abstract class MapHelper extends BaseMapHelper {
             MapEntry mapEntry2 = (MapEntry) arrayList.get(0);
             mapEntry2.getClass();
             Map singletonMap = Collections.singletonMap(mapEntry2.key, mapEntry2.value);
-            singletonMap.getClass();
             return singletonMap;
         }
         return map;

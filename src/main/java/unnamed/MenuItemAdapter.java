@@ -40,7 +40,7 @@ public final class MenuItemAdapter extends BaseAdapter {
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
                 // Matches by identity, not equals.
-                if (((MenuEntry) arrayList.get(i)) == expandedItem) {
+                if (arrayList.get(i) == expandedItem) {
                     this.hiddenIndex = i;
                     return;
                 }
@@ -81,11 +81,10 @@ public final class MenuItemAdapter extends BaseAdapter {
         ListMenuItemView listMenuItemView = (ListMenuItemView) view;
         // A divider is drawn only where the group id changes from the row above.
         listMenuItemView.setGroupDividerEnabled(this.menuBuilder.isGroupDividerEnabled() && i2 != i4);
-        MenuEntryView itemView = (MenuEntryView) view;
         if (this.forceShowIcon) {
             listMenuItemView.setForceShowIcon(true);
         }
-        itemView.bindItem(getItem(i));
+        listMenuItemView.bindItem(getItem(i));
         return view;
     }
 
