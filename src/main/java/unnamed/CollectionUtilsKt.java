@@ -97,21 +97,21 @@ public abstract class CollectionUtilsKt extends CollectionsBase {
      * Flag bit 2 drops the "[" prefix and bit 4 drops the "]" suffix; with flags 0, separator ", "
      * and an identity callback, a and b give "[a, b]".
      */
-    public static String joinToString(Collection collection, String str, Callback callback, int i) throws IOException {
-        String str2 = (i & 2) != 0 ? "" : "[";
-        String str3 = (i & 4) != 0 ? "" : "]";
+    public static String joinToString(Collection collection, String separator, Callback callback, int flags) throws IOException {
+        String prefix = (flags & 2) != 0 ? "" : "[";
+        String postfix = (flags & 4) != 0 ? "" : "]";
         collection.getClass();
         StringBuilder sb = new StringBuilder();
-        sb.append(str2);
+        sb.append(prefix);
         int i2 = 0;
         for (Object next : collection) {
             i2++;
             if (i2 > 1) {
-                sb.append(str);
+                sb.append(separator);
             }
             sb.append(callback.invoke(next));
         }
-        sb.append(str3);
+        sb.append(postfix);
         return sb.toString();
     }
 

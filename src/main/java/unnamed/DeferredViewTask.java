@@ -7,8 +7,8 @@ public final class DeferredViewTask implements Runnable {
 	public final DropDownPopup owner;
 	public final int mode;
 
-	public DeferredViewTask(DropDownPopup popupWindow, int i) {
-		mode = i;
+	public DeferredViewTask(DropDownPopup popupWindow, int mode) {
+		this.mode = mode;
 		owner = popupWindow;
 	}
 

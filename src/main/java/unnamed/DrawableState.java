@@ -32,7 +32,7 @@ public final class DrawableState extends Drawable.ConstantState {
 	 */
 	public DrawableState() {}
 
-	public DrawableState(ShapeModel shapeConstantState) {
+	public DrawableState(ShapeModel shapeModel) {
 		this.tintList = null;
 		this.fillTintList = null;
 		this.borderTintList = null;
@@ -47,7 +47,7 @@ public final class DrawableState extends Drawable.ConstantState {
 		this.strokeColor = 0;
 		this.fillColor = 0;
 		this.paintStyle = Paint.Style.FILL_AND_STROKE;
-		this.parentConstantState = shapeConstantState;
+		this.parentConstantState = shapeModel;
 		this.shapeState = null;
 	}
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class FloatPropertyAdapter extends ValueAdapter {
   @Override
-  public void setValue(PropertyHolder object, float intValue) {
+  public void setValue(PropertyHolder object, float value) {
     ProgressState state = (ProgressState) object;
     throw null;
   }

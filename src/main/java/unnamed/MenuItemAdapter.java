@@ -74,13 +74,13 @@ public final class MenuItemAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(this.itemLayoutRes, viewGroup, false);
         }
-        int i2 = getItem(i).groupId;
-        int i3 = i - 1;
+        int groupId = getItem(i).groupId;
+        int previous = i - 1;
         // The first row compares with itself, so it never gets a divider.
-        int i4 = i3 >= 0 ? getItem(i3).groupId : i2;
+        int previousGroupId = previous >= 0 ? getItem(previous).groupId : groupId;
         ListMenuItemView listMenuItemView = (ListMenuItemView) view;
         // A divider is drawn only where the group id changes from the row above.
-        listMenuItemView.setGroupDividerEnabled(this.menuBuilder.isGroupDividerEnabled() && i2 != i4);
+        listMenuItemView.setGroupDividerEnabled(this.menuBuilder.isGroupDividerEnabled() && groupId != previousGroupId);
         if (this.forceShowIcon) {
             listMenuItemView.setForceShowIcon(true);
         }

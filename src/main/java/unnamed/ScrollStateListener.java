@@ -21,11 +21,11 @@ public final class ScrollStateListener extends ScrollWatcher {
     }
 
     @Override
-    public final void onScroll(RecyclerView item, int i) {
+    public final void onScroll(RecyclerView recyclerView, int dy) {
         // Offsets come from the view passed in, while ranges come from the state's own
         // RecyclerView.
-        int horizontalOffset = item.computeHorizontalScrollOffset();
-        int verticalOffset = item.computeVerticalScrollOffset();
+        int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
+        int verticalOffset = recyclerView.computeVerticalScrollOffset();
         ScrollState scrollState = this.scrollState;
         int minimumRange = scrollState.minimumRange;
         int computeVerticalScrollRange = scrollState.recyclerView.computeVerticalScrollRange();
