@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class FloatPropertyAdapter extends ValueAdapter {
   @Override
-  public void setValue(PropertyHolder object, float intValue) {
-    ProgressState state = (ProgressState) (Object) object;
+  public void setValue(PropertyHolder object, float value) {
+    ProgressState state = (ProgressState) object;
     throw null;
   }
 
