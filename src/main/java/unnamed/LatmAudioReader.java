@@ -28,7 +28,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 	public int pendingHeader;
 	public int subframeCount;
 	public TrackFormat currentFormat;
-	public String mimeTypeOverride;
+	public String formatId;
 
 	public LatmAudioReader(int trackId, String trackLanguage) {
 		this.trackLanguage = trackLanguage;
@@ -46,7 +46,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 		idGenerator.maybeThrowUninitializedError();
 		trackOutput = extractorOutput.track( idGenerator.trackId, 1 );
 		idGenerator.maybeThrowUninitializedError();
-		mimeTypeOverride = idGenerator.formatId;
+		formatId = idGenerator.formatId;
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 	}
 
 	@Override
-	public final void setTimestamp(int rowIndex, long timeUs) {
+	public final void setTimestamp(int flags, long timeUs) {
 		this.timeUs = timeUs;
 	}
 
@@ -148,7 +148,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 									setupData = new byte[((configBits + 7) / 8)];
 									bitReader.readBytes( setupData, configBits );
 									formatBuilder = new FormatBuilder();
-									formatBuilder.id = mimeTypeOverride;
+									formatBuilder.id = formatId;
 									formatBuilder.containerMimeType = MimeTypeUtil.normalizeMime( "video/mp2t" );
 									formatBuilder.sampleMimeType = MimeTypeUtil.normalizeMime( "audio/mp4a-latm" );
 									formatBuilder.codecs = codecs;
@@ -168,7 +168,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 										trackOutput.format( currentFormat );
 									}
 								} else {
-									position = (int) ((long) bitReader.readBits( (bitReader.readBits( 2 ) + 1) * 8 ));
+									position = bitReader.readBits( (bitReader.readBits( 2 ) + 1) * 8 );
 									i2 = bitReader.bitsLeft();
 									audioConfig = CommonUtils.readAudioConfig( bitReader, true );
 									codecs = audioConfig.codecs;
