@@ -96,7 +96,7 @@ public final class FrameReleaseController {
             boolean isReleaseCandidate,
             boolean isLastFrame,
             long framePresentationDurationUs,
-            long earlyPresentationTimeUs,
+            long frameIndex,
             FrameReleaseInfo frameReleaseInfo) {
 
         frameReleaseInfo.earlyUs = TIME_UNSET;
@@ -176,7 +176,7 @@ public final class FrameReleaseController {
             if (anchorFrameIndex != -1L) {
                 float elapsed;
                 if (framePresentationDurationUs != TIME_UNSET) {
-                    elapsed = (earlyPresentationTimeUs - anchorFrameIndex) * framePresentationDurationUs * 1000L;
+                    elapsed = (frameIndex - anchorFrameIndex) * framePresentationDurationUs * 1000L;
                 } else {
                     // Microsecond difference times 1000 gives nanoseconds, matching
                     // anchorReleaseTimeNs.
@@ -192,7 +192,7 @@ public final class FrameReleaseController {
                 }
             }
             // These become the anchor candidates when the next distinct frame arrives.
-            vsyncSampler.lastFrameIndex = earlyPresentationTimeUs;
+            vsyncSampler.lastFrameIndex = frameIndex;
             vsyncSampler.lastReleaseTimeNs = releaseTimeNs;
             vsyncSampler.lastPresentationTimeUs = presentationTimeUs;
 
@@ -336,10 +336,10 @@ public final class FrameReleaseController {
     /**
      * 按首帧状态与截止时间判断。
      */
-    public final boolean shouldWait(boolean lastFrameDropWatchdogTask) {
-        // The watchdog flag clears the deadline and waits when the first frame has started, or a
+    public final boolean shouldWait(boolean rendererReady) {
+        // A set rendererReady clears the deadline and waits when the first frame has started, or a
         // frame was dropped with no surface.
-        if (lastFrameDropWatchdogTask && (playbackState == PLAYBACK_STATE_STARTED || lastFrameDropped && !hasSurface)) {
+        if (rendererReady && (playbackState == PLAYBACK_STATE_STARTED || lastFrameDropped && !hasSurface)) {
             timeoutDeadline = TIME_UNSET;
             return true;
         } else if (timeoutDeadline != TIME_UNSET) {
