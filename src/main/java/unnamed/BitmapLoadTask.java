@@ -72,19 +72,18 @@ public final class BitmapLoadTask implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                Context activity = (Context) source;
+                Context context = (Context) source;
                 boolean flag = this.flag;
                 VideoPlayer video = (VideoPlayer) target;
                 SessionHolder2 holder = (SessionHolder2) this.holder;
                 // The service can be absent, so a null manager leads to the warning below and
                 // leaves the holder untouched.
-                MediaMetricsManager manager = (MediaMetricsManager) activity.getSystemService("media_metrics");
-                MetricsSession sessionimpl = null;
+                MediaMetricsManager manager = (MediaMetricsManager) context.getSystemService("media_metrics");
+                MetricsSession session = null;
                 if (manager != null) {
                     android.media.metrics.PlaybackSession mediaMetricsSession = manager.createPlaybackSession();
-                    sessionimpl = new MetricsSession(activity, mediaMetricsSession);
+                    session = new MetricsSession(context, mediaMetricsSession);
                 }
-                MetricsSession session = sessionimpl;
                 if (session == null) {
                     Checks.logWarning("MediaMetricsService unavailable.");
                     return;
@@ -99,11 +98,10 @@ public final class BitmapLoadTask implements Runnable {
                 // The check and the store share the holder's lock, so only one session id can ever
                 // replace the none value.
                 synchronized (holder) {
-                    LogSessionId logSessionId2 = (LogSessionId) holder.sessionIdHolder.logSessionId;
-                    LogSessionId zero = LogSessionId.LOG_SESSION_ID_NONE;
+                    LogSessionId currentSessionId = holder.sessionIdHolder.logSessionId;
                     // Fails if the holder already carries a session id, so a second run for the
                     // same holder is rejected instead of overwriting it.
-                    Checks.checkState(MediaMetricsHelper.isSessionNone(logSessionId2));
+                    Checks.checkState(MediaMetricsHelper.isSessionNone(currentSessionId));
                     holder.sessionIdHolder.logSessionId = logSessionId;
                 }
                 break;
