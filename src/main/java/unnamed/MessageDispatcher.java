@@ -54,14 +54,14 @@ public final class MessageDispatcher {
         }
     }
 
-    public final void postAction(int i, Action action) {
+    public final void postAction(int eventId, Action action) {
         if (this.checkThread) {
             Checks.checkState(Thread.currentThread() == this.thread);
         }
         // The listener set is copied at post time, so listeners added before flush do not receive
         // this action.
-        CopyOnWriteArraySet copyOnWriteArraySet = new CopyOnWriteArraySet(this.listeners);
-        Task task = new Task(i, 3, copyOnWriteArraySet, action);
+        CopyOnWriteArraySet holders = new CopyOnWriteArraySet(this.listeners);
+        Task task = new Task(eventId, 3, holders, action);
         this.pendingQueue.add(task);
     }
 
@@ -75,7 +75,6 @@ public final class MessageDispatcher {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerHolder listenerHolder = (ListenerHolder) it.next();
-            Notifier notifier = this.notifier;
             // Each holder is marked released before its last pending event goes out, and that
             // event is sent at most once.
             listenerHolder.released = true;
@@ -88,8 +87,8 @@ public final class MessageDispatcher {
         this.listeners.clear();
     }
 
-    public final void postAndFlush(int i, Action action) {
-        postAction(i, action);
+    public final void postAndFlush(int eventId, Action action) {
+        postAction(eventId, action);
         flush();
     }
 
@@ -107,11 +106,10 @@ public final class MessageDispatcher {
             // At most one message 1 is kept queued. It goes to the front so it is handled ahead of
             // other messages.
             if (!handler.hasMessages(1)) {
-                MessageWrapper obtainMessage = handlerWrapper.obtainMessage(1);
-                Message message = obtainMessage.message;
-                message.getClass();
+                MessageWrapper wrapper = handlerWrapper.obtainMessage(1);
+                Message message = wrapper.message;
                 handler.sendMessageAtFrontOfQueue(message);
-                obtainMessage.recycle();
+                wrapper.recycle();
             }
         }
         ArrayDeque arrayDeque = this.runQueue;
