@@ -41,7 +41,7 @@ public final class ApiSource {
             }
 
             ApiSource that = (ApiSource)other;
-            if (!this.uri.equals(that.uri) || !Objects.equals(this.name, that.name) || !Objects.equals(null, null) || !this.apis.equals(that.apis) || !this.subscriptions.equals(that.subscriptions) || this.latencyMs != that.latencyMs) {
+            if (!this.uri.equals(that.uri) || !Objects.equals(this.name, that.name) || !this.apis.equals(that.apis) || !this.subscriptions.equals(that.subscriptions) || this.latencyMs != that.latencyMs) {
                 return false;
             }
         }

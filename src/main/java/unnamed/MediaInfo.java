@@ -39,7 +39,7 @@ public final class MediaInfo {
         if (artworkData != null && imageType != 3 && Objects.equals(artworkType, 3)) {
             return;
         }
-        artworkData = (byte[]) imageBytes.clone();
+        artworkData = imageBytes.clone();
         artworkType = imageType;
     }
 }
