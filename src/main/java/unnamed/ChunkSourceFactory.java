@@ -6,5 +6,5 @@ import java.io.IOException;
 public interface ChunkSourceFactory {
 
   /** Creates a {@link PlayerRenderer} from the given {@link CodecConfiguration}. */
-  PlayerRenderer createChunk(CodecConfiguration liveConfiguration) throws IOException;
+  PlayerRenderer createChunk(CodecConfiguration configuration) throws IOException;
 }

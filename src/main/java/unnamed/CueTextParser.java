@@ -71,8 +71,8 @@ public final class CueTextParser {
   public static String readNextToken(ParsableByteArray input, StringBuilder builder) {
     skipWhitespaceAndComments(input);
     if (input.bytesLeft() == 0) return null;
-    String readToken = readToken(input, builder);
-    if (!readToken.isEmpty()) return readToken;
+    String token = readToken(input, builder);
+    if (!token.isEmpty()) return token;
     return "" + (char) input.readUnsignedByte();
   }
 }

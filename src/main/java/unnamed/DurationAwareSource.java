@@ -3,9 +3,9 @@ package unnamed;
 public final class DurationAwareSource extends BaseMediaSource {
     public final ChunkSource chunkSource;
 
-    public DurationAwareSource(ChunkSource chunkSource2, MediaSourceContext mediaSourceContext) {
+    public DurationAwareSource(ChunkSource chunkSource, MediaSourceContext mediaSourceContext) {
         super(mediaSourceContext);
-        this.chunkSource = chunkSource2;
+        this.chunkSource = chunkSource;
     }
 
     /**
