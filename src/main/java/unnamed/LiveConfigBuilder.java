@@ -17,8 +17,8 @@ public final class LiveConfigBuilder
         targetOffsetMs = -9223372036854775807L;
         minOffsetMs = -9223372036854775807L;
         maxOffsetMs = -9223372036854775807L;
-        minPlaybackSpeed = -3.4028235E38f;
-        maxPlaybackSpeed = -3.4028235E38f;
+        minPlaybackSpeed = -Float.MAX_VALUE;
+        maxPlaybackSpeed = -Float.MAX_VALUE;
     }
 
     public final TimingParameters build() { return new TimingParameters(this); }

@@ -9,7 +9,7 @@ public final class TimestampState {
         // Both times start as "unset", the speed as the lowest float.
         this.lastTimeUs = -9223372036854775807L;
         // Equals -Float.MAX_VALUE; any finite speed is greater.
-        this.maxSpeed = -3.4028235E38f;
+        this.maxSpeed = -Float.MAX_VALUE;
         this.startTimeUs = -9223372036854775807L;
     }
 
