@@ -118,20 +118,20 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 								int audioMuxVersion = bitReader.readBits( 1 );
 								muxVersionFlag = audioMuxVersion == 1 ? bitReader.readBits( 1 ) : 0;
 								if (muxVersionFlag != 0) {
-									throw ParserException.create( (String) null, (Throwable) null );
+									throw ParserException.create( null, null );
 								}
 								if (audioMuxVersion == 1) {
 									// skip a length-prefixed value
 									bitReader.readBits( (bitReader.readBits( 2 ) + 1) * 8 );
 								}
 								if (!bitReader.readBit()) {
-									throw ParserException.create( (String) null, (Throwable) null );
+									throw ParserException.create( null, null );
 								}
 								subframeCount = bitReader.readBits( 6 );
 								int numberOfLayer = bitReader.readBits( 4 );
 								int numberOfProgram = bitReader.readBits( 3 );
 								if (numberOfLayer != 0 || numberOfProgram != 0) {
-									throw ParserException.create( (String) null, (Throwable) null );
+									throw ParserException.create( null, null );
 								}
 								if (audioMuxVersion == 0) {
 									// Version 0 gives no config length, so the bits read are
@@ -200,7 +200,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 														bitReader.skipBits( 1 );
 														break;
 													default:
-														throw ParserException.create( (String) null, (Throwable) null );
+														throw ParserException.create( null, null );
 												}
 										}
 								}
@@ -230,11 +230,11 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 							// Only muxVersionFlag 0, subframeCount 0 and frame length type 0 are
 							// accepted. Anything else fails the parse.
 							if (muxVersionFlag != 0) {
-								throw ParserException.create( (String) null, (Throwable) null );
+								throw ParserException.create( null, null );
 							} else if (subframeCount != 0) {
-								throw ParserException.create( (String) null, (Throwable) null );
+								throw ParserException.create( null, null );
 							} else if (audioMuxType != 0) {
-								throw ParserException.create( (String) null, (Throwable) null );
+								throw ParserException.create( null, null );
 							} else {
 								int secondaryAudioMuxLength;
 								i2 = 0;
