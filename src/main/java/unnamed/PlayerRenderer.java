@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public interface PlayerRenderer
 {
-    public void setEntries(ArrayList arraylist);
+    public void setEntries(ArrayList entries);
 
     public void selectTrack(int i);
 
@@ -47,14 +47,14 @@ public interface PlayerRenderer
 
     public void releaseOutputBuffer(int i);
 
-    public void setSubtitleTracks(ArrayList arraylist);
+    public void setSubtitleTracks(ArrayList subtitleTracks);
 
-    public int dequeueOutputBuffer(MediaCodec.BufferInfo bufferinfo);
+    public int dequeueOutputBuffer(MediaCodec.BufferInfo bufferInfo);
 
     /**
      * By default the error is not handled, and false is returned.
      */
-    public default boolean onError(ContentFrameHolder contentframeholder)
+    public default boolean onError(ContentFrameHolder holder)
     {
         return false;
     }
