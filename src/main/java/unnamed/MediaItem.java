@@ -1,5 +1,5 @@
 package unnamed;
 
-/** An item of a menu (minimal; the UI work fills it in). */
+/** An item of a menu. */
 public class MediaItem {
 }
