@@ -28,7 +28,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 	public int pendingHeader;
 	public int subframeCount;
 	public TrackFormat currentFormat;
-	public String mimeTypeOverride;
+	public String formatId;
 
 	public LatmAudioReader(int trackId, String trackLanguage) {
 		this.trackLanguage = trackLanguage;
@@ -46,7 +46,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 		idGenerator.maybeThrowUninitializedError();
 		trackOutput = extractorOutput.track( idGenerator.trackId, 1 );
 		idGenerator.maybeThrowUninitializedError();
-		mimeTypeOverride = idGenerator.formatId;
+		formatId = idGenerator.formatId;
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 	}
 
 	@Override
-	public final void setTimestamp(int rowIndex, long timeUs) {
+	public final void setTimestamp(int flags, long timeUs) {
 		this.timeUs = timeUs;
 	}
 
@@ -118,20 +118,20 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 								int audioMuxVersion = bitReader.readBits( 1 );
 								muxVersionFlag = audioMuxVersion == 1 ? bitReader.readBits( 1 ) : 0;
 								if (muxVersionFlag != 0) {
-									throw ParserException.create( (String) null, (Throwable) null );
+									throw ParserException.create( null, null );
 								}
 								if (audioMuxVersion == 1) {
 									// skip a length-prefixed value
 									bitReader.readBits( (bitReader.readBits( 2 ) + 1) * 8 );
 								}
 								if (!bitReader.readBit()) {
-									throw ParserException.create( (String) null, (Throwable) null );
+									throw ParserException.create( null, null );
 								}
 								subframeCount = bitReader.readBits( 6 );
 								int numberOfLayer = bitReader.readBits( 4 );
 								int numberOfProgram = bitReader.readBits( 3 );
 								if (numberOfLayer != 0 || numberOfProgram != 0) {
-									throw ParserException.create( (String) null, (Throwable) null );
+									throw ParserException.create( null, null );
 								}
 								if (audioMuxVersion == 0) {
 									// Version 0 gives no config length, so the bits read are
@@ -148,7 +148,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 									setupData = new byte[((configBits + 7) / 8)];
 									bitReader.readBytes( setupData, configBits );
 									formatBuilder = new FormatBuilder();
-									formatBuilder.id = mimeTypeOverride;
+									formatBuilder.id = formatId;
 									formatBuilder.containerMimeType = MimeTypeUtil.normalizeMime( "video/mp2t" );
 									formatBuilder.sampleMimeType = MimeTypeUtil.normalizeMime( "audio/mp4a-latm" );
 									formatBuilder.codecs = codecs;
@@ -168,7 +168,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 										trackOutput.format( currentFormat );
 									}
 								} else {
-									position = (int) ((long) bitReader.readBits( (bitReader.readBits( 2 ) + 1) * 8 ));
+									position = bitReader.readBits( (bitReader.readBits( 2 ) + 1) * 8 );
 									i2 = bitReader.bitsLeft();
 									audioConfig = CommonUtils.readAudioConfig( bitReader, true );
 									codecs = audioConfig.codecs;
@@ -200,7 +200,7 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 														bitReader.skipBits( 1 );
 														break;
 													default:
-														throw ParserException.create( (String) null, (Throwable) null );
+														throw ParserException.create( null, null );
 												}
 										}
 								}
@@ -230,11 +230,11 @@ public final class LatmAudioReader implements ElementaryStreamReader {
 							// Only muxVersionFlag 0, subframeCount 0 and frame length type 0 are
 							// accepted. Anything else fails the parse.
 							if (muxVersionFlag != 0) {
-								throw ParserException.create( (String) null, (Throwable) null );
+								throw ParserException.create( null, null );
 							} else if (subframeCount != 0) {
-								throw ParserException.create( (String) null, (Throwable) null );
+								throw ParserException.create( null, null );
 							} else if (audioMuxType != 0) {
-								throw ParserException.create( (String) null, (Throwable) null );
+								throw ParserException.create( null, null );
 							} else {
 								int secondaryAudioMuxLength;
 								i2 = 0;
