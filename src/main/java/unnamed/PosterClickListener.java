@@ -32,31 +32,28 @@ public final class PosterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String mimeType;
-        float minWidth;
+        float speed;
         switch (this.kind) {
             case 0:
                 Dialog dialog = (Dialog) this.payload;
                 MainActivity self = (MainActivity) this.host;
-                int i = MainActivity.staticFlag;
                 dialog.dismiss();
                 ResultLauncher launcher = self.launcher;
                 String[] arr = new String[2];
                 arr[0] = "video/*";
                 arr[1] = "audio/*";
                 mimeType = "video/*";
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. The MIME_TYPES extra lets the picker
+                // The MIME_TYPES extra lets the picker
                 // offer audio as well as video.
                 Intent intent = new Intent("android.intent.action.GET_CONTENT").addCategory(
                         "android.intent.category.OPENABLE").setType(mimeType).putExtra(
-                        "android.intent.extra.MIME_TYPES", arr).addFlags(1);
-                intent.getClass();
+                        "android.intent.extra.MIME_TYPES", arr).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Intent chooserIntent = Intent.createChooser(intent, "选择本地视频或音频");
-                chooserIntent.getClass();
                 ResultRegistry registry = launcher.registry;
-                LinkedHashMap codeToKey = registry.codeByKey;
+                LinkedHashMap codeByKey = registry.codeByKey;
                 ArrayList keys = registry.pendingKeys;
                 String key = launcher.key;
-                Object code = codeToKey.get(key);
+                Object code = codeByKey.get(key);
                 ResultContract contract = launcher.contract;
                 // A key with no registered request code cannot be launched and fails with
                 // IllegalStateException.
@@ -79,7 +76,6 @@ public final class PosterClickListener implements View.OnClickListener {
             case 1:
                 MainActivity self2 = (MainActivity) this.host;
                 Category category = (Category) this.payload;
-                int i2 = MainActivity.staticFlag;
                 self2.selectedCategoryId = category.id;
                 // Switching category drops any search query before the reload starts.
                 self2.searchKeyword = "";
@@ -111,11 +107,11 @@ public final class PosterClickListener implements View.OnClickListener {
                     Checks.throwUninitializedProperty("player");
                     throw null;
                 }
-                minWidth = selection.width;
+                speed = selection.width;
                 videoPlayer2.resetView();
                 Dimensions dimensions = videoPlayer2.state.dimensions;
-                // Only the width comes from the selection; the current height is kept.
-                videoPlayer2.setVideoSize(new Dimensions(minWidth, dimensions.height));
+                // Only the speed comes from the selection; the current pitch is kept.
+                videoPlayer2.setVideoSize(new Dimensions(speed, dimensions.height));
                 if (isPlaying) {
                     VideoPlayer videoPlayer3 = self3.player;
                     if (videoPlayer3 == null) {
@@ -131,8 +127,7 @@ public final class PosterClickListener implements View.OnClickListener {
                     Checks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // 8 is View.GONE.
-                binding2.loadingView.setVisibility(8);
+                binding2.loadingView.setVisibility(View.GONE);
                 self3.showPlayer();
                 self3.hideLoading();
                 return;
