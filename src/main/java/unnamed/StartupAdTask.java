@@ -16,24 +16,23 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Mode 0 shows the startup ad dialog and then runs mode 1. Any other mode plays the URL typed into
- * urlInput, or goes home when playback state is 0.
+ * Mode 0 shows the startup ad dialog and then runs mode 1. Any other mode plays the configured
+ * startup video URL when the player is idle, or goes home when it is idle and the URL is not valid.
  */
 public final class StartupAdTask implements Function0 {
     public final int mode;
     public final MainActivity activity;
 
-    public StartupAdTask(MainActivity mainActivity, int i) {
-        this.mode = i;
-        this.activity = mainActivity;
+    public StartupAdTask(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.mode;
         Done done = Done.INSTANCE;
         MainActivity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // The mode 1 follow-up is built first so every path can end with it: ad already
                 // shown, no ad item, or ad dismissed.
@@ -62,8 +61,7 @@ public final class StartupAdTask implements Function0 {
                                 TextView textView = (TextView) Preconditions.findRequiredView(root, R.id.tvStartupAdCountdown);
                                 if (textView != null) {
                                     ApiClient apiClient = new ApiClient((FrameLayout) root, imageButton, imageView, textView);
-                                    FrameLayout frameLayout = (FrameLayout) root;
-                                    Dialog dialog = activity.createDialog(frameLayout);
+                                    Dialog dialog = activity.createDialog(root);
                                     // With neither outside touch nor cancel allowed, the dialog
                                     // closes only through code, which fires the dismiss listener.
                                     dialog.setCanceledOnTouchOutside(false);
@@ -110,12 +108,12 @@ public final class StartupAdTask implements Function0 {
                         // Any Throwable from building or starting playback becomes a Failure. Done
                         // is returned either way.
                         try {
-                            ClippingConfigBuilder sourceConfigBuilder = new ClippingConfigBuilder();
+                            ClippingConfigBuilder clippingBuilder = new ClippingConfigBuilder();
                             new DrmConfigBuilder();
                             List emptyList = Collections.emptyList();
-                            SubscriptionList playerMode = SubscriptionList.EMPTY;
+                            SubscriptionList extraItems = SubscriptionList.EMPTY;
                             LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
-                            RequestInfo playerSource = RequestInfo.EMPTY;
+                            RequestInfo requestInfo = RequestInfo.EMPTY;
                             Uri uri = Uri.parse(url);
                             // The query is dropped and the text lowercased with Locale.ROOT before
                             // the m3u8 check. So "A.M3U8?x=1" still gets the HLS mime type,
@@ -124,8 +122,8 @@ public final class StartupAdTask implements Function0 {
                             Locale locale = Locale.ROOT;
                             String lowerCase = substringBefore.toLowerCase(locale);
                             String mimeType = StringUtils.isHlsPath(lowerCase) ? "application/x-mpegURL" : null;
-                            ApiSource apiSource = uri != null ? new ApiSource(uri, mimeType, null, emptyList, playerMode, -9223372036854775807L) : null;
-                            activity.playMedia(new MediaSourceRequest("", new ClippingConfig(sourceConfigBuilder), apiSource, new TimingParameters(liveConfigBuilder), ItemMetadata.EMPTY, playerSource), "video");
+                            ApiSource apiSource = uri != null ? new ApiSource(uri, mimeType, null, emptyList, extraItems, -9223372036854775807L) : null;
+                            activity.playMedia(new MediaSourceRequest("", new ClippingConfig(clippingBuilder), apiSource, new TimingParameters(liveConfigBuilder), ItemMetadata.EMPTY, requestInfo), "video");
                             result = done;
                         } catch (Throwable throwable) {
                             result = new Failure(throwable);
@@ -137,7 +135,7 @@ public final class StartupAdTask implements Function0 {
                         return done;
                     }
                 }
-                // Reached when the text is not a URL or the player is missing or not idle (state 1).
+                // Reached when the startup URL is not valid or the player is missing or not idle (state 1).
                 VideoPlayer videoPlayer2 = activity.player;
                 if (videoPlayer2 != null && videoPlayer2.getPlayer().getPlaybackState() == 1) {
                     activity.navigateHome();
