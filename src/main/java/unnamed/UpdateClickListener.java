@@ -42,26 +42,25 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
         case 0: // '\0'
         {
             MainActivity mainactivity = (MainActivity)first;
-            String s = (String)second;
+            String url = (String)second;
             UpdateDialogViews views = (UpdateDialogViews)third;
-            TextView textview1 = (TextView)views.messageView;
+            TextView textview1 = views.messageView;
             Dialog dialog = (Dialog)fourth;
-            if (!MainActivity.isValidUrl(s))
+            if (!MainActivity.isValidUrl(url))
             {
                 textview1.setText(mainactivity.getString(R.string.force_update_invalid_url));
             } else
             {
-                FrameLayout framelayout = (FrameLayout)views.buttonLayout;
-                ProgressBar progressbar = (ProgressBar)views.progressBar;
-                TextView textview = (TextView)views.buttonText;
+                FrameLayout framelayout = views.buttonLayout;
+                ProgressBar progressbar = views.progressBar;
+                TextView textview = views.buttonText;
                 // Disables and dims the button before launching so repeated taps cannot start
                 // another attempt. It is restored only on failure.
                 framelayout.setEnabled(false);
                 framelayout.setClickable(false);
                 framelayout.setAlpha(0.82F);
                 textview.setText(mainactivity.getString(R.string.force_update_preparing));
-                // 0 is View.VISIBLE. Later, 8 is View.GONE.
-                progressbar.setVisibility(0);
+                progressbar.setVisibility(View.VISIBLE);
                 ConfigStore repository = mainactivity.appConfigRepository;
                 if (repository == null)
                 {
@@ -71,11 +70,11 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
                 // commit writes synchronously, so the cached config is gone before the app hands
                 // off to the browser.
                 repository.prefs.edit().remove("main_config").remove("main_config_date").commit();
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 intent.addCategory("android.intent.category.BROWSABLE");
                 // FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from the
                 // application context.
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Object result;
                 try
                 {
@@ -96,7 +95,7 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
                 {
                     // On failure, restores the button to its idle state and reports the URL as
                     // invalid.
-                    progressbar.setVisibility(8);
+                    progressbar.setVisibility(View.GONE);
                     textview.setText(mainactivity.getString(R.string.force_update_button));
                     framelayout.setAlpha(1.0F);
                     framelayout.setEnabled(true);
@@ -110,15 +109,14 @@ public final class UpdateClickListener implements android.view.View.OnClickListe
         default:
         {
             TrackMenuHandler menuHandler = (TrackMenuHandler)first;
-            Player player = (Player)second;
+            VideoPlayer videoPlayer = (VideoPlayer)second;
             TrackGroupData groupData = (TrackGroupData)third;
             TrackOption option = (TrackOption)fourth;
-            VideoPlayer videoPlayer = (VideoPlayer)player;
             // Nothing happens, not even dismissing the settings window, unless the player reports
             // command 29 as available.
             if (videoPlayer.isCommandAvailable(29))
             {
-                TrackParameters parameters = (TrackParameters)videoPlayer.getTrackParameters();
+                TrackParameters parameters = videoPlayer.getTrackParameters();
                 TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
                 // Pins the group to the single chosen track. The next line re-enables the track
                 // type in case it was disabled.
