@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
+import android.view.View;
 
 import com.example.diyvod.MainActivity;
 
@@ -15,10 +17,9 @@ public final class PlayerEventListener implements PlayerEvents {
     }
 
     @Override
-    public final void onSourceInvalid(PlaybackError sourceUiController) {
+    public final void onSourceInvalid(PlaybackError error) {
         // Throws NullPointerException at once if the error is null.
-        sourceUiController.getClass();
-        int i = MainActivity.staticFlag;
+        error.getClass();
         MainActivity mainActivity = this.activity;
         mainActivity.hideSystemUi();
         mainActivity.cancelHideTimer();
@@ -29,12 +30,11 @@ public final class PlayerEventListener implements PlayerEvents {
     }
 
     @Override
-    public final void onControlsVisibilityChanged(boolean z) {
-        int i = MainActivity.staticFlag;
+    public final void onControlsVisibilityChanged(boolean isPlaying) {
         MainActivity mainActivity = this.activity;
         mainActivity.hideSystemUi();
         mainActivity.cancelHideTimer();
-        if (z) {
+        if (isPlaying) {
             // Auto-hide is turned off once, and a single hide is scheduled 3000 ms after the
             // controls are shown.
             if (mainActivity.controlsAutoHide) {
@@ -48,7 +48,7 @@ public final class PlayerEventListener implements PlayerEvents {
                     Checks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                activityBinding.controls.setVisibility(0);
+                activityBinding.controls.setVisibility(View.VISIBLE);
                 handler.postDelayed(hideTask, 3000L);
             }
             mainActivity.toggleControls();
@@ -78,8 +78,7 @@ public final class PlayerEventListener implements PlayerEvents {
             }
             activityBinding.playerView.setResizeMode(0);
             if (mainActivity.autoRotate) {
-                // 1 requests portrait orientation and 0 requests landscape.
-                mainActivity.setRequestedOrientation(mainActivity.isPortrait ? 1 : 0);
+                mainActivity.setRequestedOrientation(mainActivity.isPortrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 ActivityBinding activityBinding2 = mainActivity.binding;
                 if (activityBinding2 == null) {
                     Checks.throwUninitializedProperty("binding");
