@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.example.diyvod.MainActivity;
@@ -22,13 +23,11 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-		// 3 is the search IME action
-		if (i == 3) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			MainActivity.handleInputDialog( activity, listItem, dialog );
 			return true;
 		} else {
-			int i2 = MainActivity.staticFlag;
 			return false;
 		}
 	}
