@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -32,7 +33,6 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 Episode episode = (Episode) obj3;
                 done = Done.INSTANCE;
                 mainActivity = this.activity;
-                int i = MainActivity.staticFlag;
                 // An episode without play sources only shows a message and never starts playback.
                 if (episode.playUrls.isEmpty()) {
                     mainActivity.showMessage(1000, "该影片暂无播放地址");
@@ -44,7 +44,6 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 ErrorUtils errorUtils = (ErrorUtils) obj3;
                 done = Done.INSTANCE;
                 mainActivity = this.activity;
-                int i2 = MainActivity.staticFlag;
                 // A finishing or destroyed activity ignores the result, so no config is saved or
                 // applied.
                 if (mainActivity.isFinishing() || mainActivity.isDestroyed()) {
@@ -86,9 +85,8 @@ public final class ActivityResultHandler implements Callback, ResultListener {
         PickerResult pickerResult = (PickerResult) obj;
         int i = 1;
         MainActivity mainActivity = this.activity;
-        int i2 = MainActivity.staticFlag;
         // -1 is Activity.RESULT_OK; any other result code, including cancel, does nothing.
-        if (pickerResult.resultCode != -1) {
+        if (pickerResult.resultCode != Activity.RESULT_OK) {
             i = 0;
         }
         if (i != 0) {
@@ -103,7 +101,6 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                         type = "";
                     }
                     String toLowerCase = type.toLowerCase(Locale.ROOT);
-                    toLowerCase.getClass();
                     if (!StringUtils.startsWith(toLowerCase, "video/", false) && !StringUtils.startsWith(toLowerCase, "audio/", false)) {
                         // Not a media MIME type: fall back to the file extension, ignoring any query part
                         String displayName = mainActivity.getDisplayName(data);
@@ -114,7 +111,6 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                             displayName = displayName.substring(0, lastIndexOf);
                         }
                         String toLowerCase2 = displayName.toLowerCase(Locale.ROOT);
-                        toLowerCase2.getClass();
                         List extensions = java.util.Arrays.asList(new String[]{".mp4", ".m4v", ".mkv", ".avi", ".mov", ".flv", ".webm", ".3gp", ".ts", ".mpeg", ".mpg", ".mp3", ".aac", ".m4a", ".wav", ".flac", ".ogg", ".opus", ".amr", ".wma"});
                         if (extensions.isEmpty()) {
                             mainActivity.showMessage(1500, "只支持选择视频或音频文件");
