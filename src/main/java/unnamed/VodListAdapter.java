@@ -14,7 +14,6 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 /**
  * 适配器：绑定 Episode 数据 + 动态计算海报框高度（3列等高）
@@ -66,7 +65,7 @@ public final class VodListAdapter extends RecyclerViewAdapter {
                 }
             }
         }
-        // Fails with the resource name; null is returned only if fail() returns.
+        // Fails with the resource name; null is returned only if logError() returns.
         ErrorLogger.logError("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
@@ -76,13 +75,13 @@ public final class VodListAdapter extends RecyclerViewAdapter {
         VodViewHolder vh = (VodViewHolder) viewHolder;
         Episode episode = items.get(i);
         AddApiBinding binding = vh.binding;
-        View root = (MaterialCardView) binding.root;
+        View root = binding.root;
 
         // 基础文字绑定
         String title = episode.title;
-        ((TextView) binding.tvTitle).setText(StringUtils.isBlank(title) ? "未知影片" : title);
+        binding.tvTitle.setText(StringUtils.isBlank(title) ? "未知影片" : title);
         String category = episode.category;
-        ((TextView) binding.tvCategory).setText(StringUtils.isBlank(category) ? "未知" : category);
+        binding.tvCategory.setText(StringUtils.isBlank(category) ? "未知" : category);
 
         // 按3列计算海报高度，高宽比 1.43
         DisplayMetrics displayMetrics = root.getResources().getDisplayMetrics();
@@ -91,16 +90,15 @@ public final class VodListAdapter extends RecyclerViewAdapter {
         int itemWidth = (displayMetrics.widthPixels - (int) (32.0F * displayMetrics.density)) / 3;
         // The width is at least 1 px, so the height is never zero; 328 px wide gives 469 px tall.
         int heightPx = (int) (Math.max(1, itemWidth) * 1.43F);
-        View posterFrame = (FrameLayout) binding.posterFrame;
+        View posterFrame = binding.posterFrame;
         ViewGroup.LayoutParams layoutParams = posterFrame.getLayoutParams();
         layoutParams.height = heightPx;
         posterFrame.setLayoutParams(layoutParams);
 
         // 显示文字兜底
-        ((TextView) binding.tvFallback).setVisibility(View.VISIBLE);
+        binding.tvFallback.setVisibility(View.VISIBLE);
 
-        ExecutorService executor = ImageLoader.EXECUTOR;
-        ImageLoader.loadPoster(new PosterLoadCallback(vh), (ImageView) binding.ivPoster, episode.posterUrl, false);
+        ImageLoader.loadPoster(new PosterLoadCallback(vh), binding.ivPoster, episode.posterUrl, false);
 
         // 点击事件
         VodListAdapter adapter = vh.adapter;
