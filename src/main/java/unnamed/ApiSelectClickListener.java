@@ -43,19 +43,16 @@ public final class ApiSelectClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View clickedView) {
-    IntHolder batch = result;
     // The holder is set before updateSelection so that the call sees the new position.
-    batch.value = position;
-    ArrayList containers = pending;
-    MainActivity screen2 = activity;
-    MainActivity.updateSelection(containers, batch, screen2);
+    result.value = position;
+    MainActivity.updateSelection(pending, result, activity);
     // A null target skips the scroll, but the text view action is posted either way.
     View target = (View) CollectionUtilsKt.getOrNull(viewId, items);
     DialogBinding scrollHolder = this.scrollHolder;
     // The scroll is posted to run later on the view's queue, not inside the click.
     if (target != null) {
       ((ScrollView) scrollHolder.scrollView)
-          .post(new BackgroundTask(scrollHolder, target, screen2, 7));
+          .post(new BackgroundTask(scrollHolder, target, activity, 7));
     }
     TextView textView = this.textView;
     textView.post(new ViewAction(textView, scrollHolder, 1));
