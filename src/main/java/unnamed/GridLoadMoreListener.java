@@ -10,7 +10,7 @@ import com.example.diyvod.MainActivity;
 /**
  * Loads the next page while the grid scrolls toward its end.
  */
-public final class GridLoadMoreListener extends ScrollWatcher {
+public final class GridLoadMoreListener extends RecyclerView.OnScrollListener {
     public final MainActivity activity;
     public final GridLayoutManager layoutManager;
 
@@ -20,9 +20,9 @@ public final class GridLoadMoreListener extends ScrollWatcher {
     }
 
     @Override
-    public final void onScroll(RecyclerView recyclerView, int i) {
-        // Only positive i triggers a load. Zero or negative is ignored.
-        if (i <= 0) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // Only a positive dy triggers a load. Zero or negative is ignored.
+        if (dy <= 0) {
             return;
         }
         MainActivity mainActivity = this.activity;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Draws one line per entry in keylines over the carousel, after the items are drawn.
  */
-public final class KeylineDebugDecoration extends CarouselDecorationBase {
+public final class KeylineDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint debugPaint = new Paint();
     public final List keylines;
 

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A {@link ScrollWatcher} that mirrors the {@link RecyclerView}'s
+ * A {@link RecyclerView.OnScrollListener} that mirrors the {@link RecyclerView}'s
  * scroll position into its paired {@link ScrollState}.
  *
  * <p>Each call decides whether vertical and horizontal scrollbars are needed and
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * <p>If neither scrollbar is needed, the state is reset to 0; otherwise a state
  * of 0 or 1 is set to 1.
  */
-public final class ScrollStateListener extends ScrollWatcher {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final ScrollState scrollState;
 
     public ScrollStateListener(ScrollState scrollState) {
@@ -21,7 +21,7 @@ public final class ScrollStateListener extends ScrollWatcher {
     }
 
     @Override
-    public final void onScroll(RecyclerView recyclerView, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Offsets come from the view passed in, while ranges come from the state's own
         // RecyclerView.
         int horizontalOffset = recyclerView.computeHorizontalScrollOffset();

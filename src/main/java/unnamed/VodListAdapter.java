@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.diyvod.MainActivity;
 import com.example.diyvod.R;
 import com.google.android.material.card.MaterialCardView;
@@ -18,7 +20,7 @@ import java.util.List;
 /**
  * 适配器：绑定 Episode 数据 + 动态计算海报框高度（3列等高）
  */
-public final class VodListAdapter extends RecyclerViewAdapter {
+public final class VodListAdapter extends RecyclerView.Adapter<VodViewHolder> {
 
     public final ArrayList<Episode> items = new ArrayList<>();
     public final MainActivity owner;
@@ -38,7 +40,7 @@ public final class VodListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final VodViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vod, parent, false);
         // missingId is advanced before each lookup, so the failure message names the first view
         // not found.
@@ -71,8 +73,7 @@ public final class VodListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
-        VodViewHolder vh = (VodViewHolder) viewHolder;
+    public final void onBindViewHolder(VodViewHolder vh, int i) {
         Episode episode = items.get(i);
         AddApiBinding binding = vh.binding;
         View root = binding.root;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** A poster card's view holder. */
-public final class VodViewHolder extends BaseViewHolder {
+public final class VodViewHolder extends RecyclerView.ViewHolder {
     public final VodListAdapter adapter;
     public final AddApiBinding binding;
 
