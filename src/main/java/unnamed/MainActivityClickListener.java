@@ -34,13 +34,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
         int visible = 0;
-        MainActivity activity = this.activity;
         switch (actionId) {
             case 0:
                 {
-                    int flag = MainActivity.staticFlag;
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_about, null, false);
                     int errorViewId = R.id.aboutScrollView;
                     // errorViewId is moved to the next id before each lookup, so the log below
@@ -172,7 +169,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 {
-                    int flag = MainActivity.staticFlag;
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_interface_manager, null, false);
                     int errorViewId = R.id.btnAddSubscription;
                     TextView addButton = (TextView) Preconditions.findRequiredView(root, R.id.btnAddSubscription);
@@ -219,7 +215,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int flag = MainActivity.staticFlag;
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_api_manager, null, false);
                     int errorViewId = R.id.btnAddManagedApi;
                     TextView addButton = (TextView) Preconditions.findRequiredView(root, R.id.btnAddManagedApi);
@@ -266,7 +261,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    int flag = MainActivity.staticFlag;
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_external, null, false);
                     int errorViewId = R.id.btnExitExternal;
                     TextView exitButton = (TextView) Preconditions.findRequiredView(root, R.id.btnExitExternal);
@@ -480,7 +474,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 12:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.setControlsVisible(false);
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
@@ -505,7 +498,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 13:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.stopWebLoading();
                     activity.setControlsVisible(true);
                     return;
@@ -605,7 +597,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 18:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.hideSearchPanel();
                     return;
                 }
@@ -639,13 +630,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 20:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.showMessage(1400L, "请添加后再使用API资源");
                     return;
                 }
             case 21:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.showMessage(1400L, "请添加后再使用订阅");
                     return;
                 }
