@@ -43,20 +43,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // errorViewId is moved to the next id before each lookup, so the log below
                     // names the first view found missing (a null result). The dialog is built only
                     // when all four are present.
-                    if ((ScrollView) Preconditions.findRequiredView(root, R.id.aboutScrollView) != null) {
+                    if (Preconditions.findRequiredView(root, R.id.aboutScrollView) != null) {
                         errorViewId = R.id.btnAboutClose;
-                        View closeButton = (TextView) Preconditions.findRequiredView(root, R.id.btnAboutClose);
+                        View closeButton = Preconditions.findRequiredView(root, R.id.btnAboutClose);
                         if (closeButton != null) {
                             errorViewId = R.id.tvAboutContent;
-                            if ((TextView) Preconditions.findRequiredView(root, R.id.tvAboutContent) != null) {
+                            if (Preconditions.findRequiredView(root, R.id.tvAboutContent) != null) {
                                 errorViewId = R.id.tvAboutTitle;
-                                if ((TextView) Preconditions.findRequiredView(root, R.id.tvAboutTitle) != null) {
-                                    LinearLayout layout = (LinearLayout) root;
+                                if (Preconditions.findRequiredView(root, R.id.tvAboutTitle) != null) {
                                     Dialog dialog = new Dialog(activity);
                                     // 1 is Window.FEATURE_NO_TITLE. It has to be requested before
                                     // setContentView.
                                     dialog.requestWindowFeature(1);
-                                    dialog.setContentView(layout);
+                                    dialog.setContentView(root);
                                     // This dialog is built directly rather than through
                                     // createDialog, and it is never passed to setDialogWidth.
                                     dialog.setCanceledOnTouchOutside(true);
@@ -96,7 +95,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 } else {
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_categories, null, false);
                     int viewId = R.id.btnCloseCategories;
-                    View closeButton = (ImageButton) Preconditions.findRequiredView(root, R.id.btnCloseCategories);
+                    View closeButton = Preconditions.findRequiredView(root, R.id.btnCloseCategories);
                     if (closeButton != null) {
                         viewId = R.id.categoryGrid;
                         ViewGroup categoryGrid = (GridLayout) Preconditions.findRequiredView(root, R.id.categoryGrid);
