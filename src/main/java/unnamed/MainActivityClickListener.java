@@ -34,7 +34,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int visible = 0;
         switch (actionId) {
             case 0:
                 {
@@ -310,19 +309,19 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             // binding.
                             throw null;
                         }
-                        binding.loadingView.setVisibility(8);
+                        binding.loadingView.setVisibility(View.GONE);
                         ActivityBinding binding1 = activity.binding;
                         if (binding1 == null) {
                             Checks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding1.contentView.setVisibility(0);
+                        binding1.contentView.setVisibility(View.VISIBLE);
                         ActivityBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Checks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding2.errorView.setVisibility(0);
+                        binding2.errorView.setVisibility(View.VISIBLE);
                         Window window = activity.getWindow();
                         ActivityBinding binding3 = activity.binding;
                         if (binding3 == null) {
@@ -480,9 +479,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         throw null;
                     }
                     View panel = binding.controlsPanel;
-                    // visible is 0 (View.VISIBLE), so this flips the panel between VISIBLE and
+                    // This flips the panel between VISIBLE and
                     // GONE (8). Controls are hidden first, whichever way the panel goes.
-                    panel.setVisibility(panel.getVisibility() == 0 ? 8 : visible);
+                    panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Checks.throwUninitializedProperty("binding");
@@ -490,7 +489,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     // Controls come back only when the panel was just hidden, so they are never
                     // shown on top of the open panel.
-                    if (binding1.controlsPanel.getVisibility() == 8) {
+                    if (binding1.controlsPanel.getVisibility() == View.GONE) {
                         activity.showControls();
                     }
                     return;
@@ -569,13 +568,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // Cases 16 and 17 are opposites: one swaps content for the loading view, the
                     // other swaps back. Each sets both views, so exactly one of the two is visible
                     // afterward.
-                    binding.contentView.setVisibility(8);
+                    binding.contentView.setVisibility(View.GONE);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding1.loadingView.setVisibility(0);
+                    binding1.loadingView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:
@@ -585,13 +584,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.loadingView.setVisibility(8);
+                    binding.loadingView.setVisibility(View.GONE);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding1.contentView.setVisibility(0);
+                    binding1.contentView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 18:
@@ -647,7 +646,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // Back-style action: an open search panel is closed first. Only when it is
                     // already hidden do controls become visible, and then only if an API is
                     // selected.
-                    if (binding.searchPanel.getVisibility() == 0) {
+                    if (binding.searchPanel.getVisibility() == View.VISIBLE) {
                         activity.hideSearchPanel();
                     } else {
                         activity.setControlsVisible(activity.hasSelectedApi());
