@@ -2,10 +2,13 @@ package unnamed;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
@@ -51,9 +54,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 errorViewId = R.id.tvAboutTitle;
                                 if (Preconditions.findRequiredView(root, R.id.tvAboutTitle) != null) {
                                     Dialog dialog = new Dialog(activity);
-                                    // 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                                    // It has to be requested before
                                     // setContentView.
-                                    dialog.requestWindowFeature(1);
+                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setContentView(root);
                                     // This dialog is built directly rather than through
                                     // createDialog, and it is never passed to setDialogWidth.
@@ -130,16 +133,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 // The selected flag is used both as a boolean and as the typeface
                                 // style: 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
                                 if (category.id == activity.selectedCategoryId) {
-                                    selected = 1;
+                                    selected = Typeface.BOLD;
                                 } else {
-                                    selected = 0;
+                                    selected = Typeface.NORMAL;
                                 }
                                 TextView tile = new TextView(activity);
                                 tile.setText(category.name);
                                 tile.setTextSize(12.0F);
-                                tile.setGravity(17);
+                                tile.setGravity(Gravity.CENTER);
                                 tile.setMaxLines(2);
-                                tile.setTextColor(selected != 0 ? -16777216 : -3355444);
+                                tile.setTextColor(selected != 0 ? Color.BLACK : Color.LTGRAY);
                                 tile.setTypeface(null, selected);
                                 tile.setBackground(activity.getDrawable(selected != 0 ? R.drawable.bg_category_selected
                                         : R.drawable.bg_category_normal));
@@ -423,9 +426,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    // -1 is opaque white in ARGB. The button shows white while repeat-one is on
+                    // The button shows white while repeat-one is on
                     // and grey while it is off.
-                    binding.repeatButton.setImageTintList(MainActivity.tint(activity.repeatOne ? -1
+                    binding.repeatButton.setImageTintList(MainActivity.tint(activity.repeatOne ? Color.WHITE
                             : Color.rgb(113, 113, 113)));
                     activity.setControlsVisible(true);
                     return;
@@ -466,7 +469,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         throw null;
                     }
                     binding1.volumeButton.setImageTintList(MainActivity.tint(activity.muted
-                            ? Color.rgb(113, 113, 113) : -1));
+                            ? Color.rgb(113, 113, 113) : Color.WHITE));
                     activity.setControlsVisible(true);
                     return;
                 }
@@ -528,13 +531,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 keywordInput.setOnEditorActionListener(new EditorActionHandler(activity, dialogBinding, dialog));
                                 dialog.show();
                                 activity.setDialogWidth(dialog, 0.95F);
-                                // Focus is requested after show(). Mode 5 is
-                                // SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the dialog.
+                                // Focus is requested after show(), and the soft input is made
+                                // always visible, so the keyboard opens with the dialog.
                                 // A dialog with no window skips only the keyboard step.
                                 keywordInput.requestFocus();
                                 Window window = dialog.getWindow();
                                 if (window != null) {
-                                    window.setSoftInputMode(5);
+                                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                                 }
                                 return;
                             }
