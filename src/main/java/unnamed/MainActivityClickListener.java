@@ -78,13 +78,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                // Changing the source needs a selected API. Otherwise only a toast is shown and
+                // Refreshing needs a selected API. Otherwise only a toast is shown and
                 // nothing else is reset.
                 if (activity.selectedApi == null) {
                     activity.showMessage(1400L, "请先选择API影视接口");
                 } else {
-                    // The category and keyword filters are cleared before the list refresh and the
-                    // source dialog, so the new source starts unfiltered.
+                    // The category and keyword filters are cleared, then the list reloads from
+                    // page 1, unfiltered.
                     activity.selectedCategoryId = 0;
                     activity.searchKeyword = "";
                     activity.applyCategory(false);
@@ -300,14 +300,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // A null or blank videoUrl shows a toast and leaves every view unchanged.
                     if (url != null && !StringUtils.isBlank(url)) {
                         // Any web loading still running is stopped before the views switch away
-                        // from the loading state.
+                        // from the speed choice.
                         if (activity.webLoadingActive) {
                             activity.stopWebLoading();
                         }
                         ActivityBinding binding = activity.binding;
                         if (binding == null) {
                             Checks.throwUninitializedProperty("binding");
-                            // throw null is reached only if fail returns. It raises a
+                            // throw null is reached only if throwUninitializedProperty returns. It raises a
                             // NullPointerException, so execution never goes on with a null
                             // binding.
                             throw null;
@@ -568,7 +568,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    // Cases 16 and 17 are opposites: one swaps content for the loading view, the
+                    // Cases 16 and 17 are opposites: one swaps content for the speed choice, the
                     // other swaps back. Each sets both views, so exactly one of the two is visible
                     // afterward.
                     binding.contentView.setVisibility(View.GONE);
