@@ -103,9 +103,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         ViewGroup categoryGrid = (GridLayout) Preconditions.findRequiredView(root, R.id.categoryGrid);
                         if (categoryGrid != null) {
                             LinearLayout layout = (LinearLayout) root;
-                            // getClass() forces a NullPointerException here if root is null,
-                            // before the dialog is created with it.
-                            layout.getClass();
                             Dialog dialog = activity.createDialog(layout);
                             // A leading "all" tile with id 0 is put before the real categories.
                             // Case 1 resets selectedCategoryId to 0, which makes this tile the
@@ -193,7 +190,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                             LinearLayout rootLayout;
                                             DialogViews dialogViews = new DialogViews(rootLayout = (LinearLayout) root, addButton, closeButton, testButton,
                                                     listContainer, scrollView, emptyView);
-                                            rootLayout.getClass();
                                             Dialog dialog = activity.createDialog(rootLayout);
                                             closeButton.setOnClickListener(new DismissDialogClickListener(dialog, 3));
                                             addButton.setOnClickListener(new AddSubscriptionClickListener(activity, dialogViews, dialog, 0));
@@ -239,7 +235,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                             LinearLayout rootLayout;
                                             DialogViews dialogViews = new DialogViews(rootLayout = (LinearLayout) root, addButton, closeButton, testButton,
                                                     listContainer, scrollView, emptyView);
-                                            rootLayout.getClass();
                                             Dialog dialog = activity.createDialog(rootLayout);
                                             closeButton.setOnClickListener(new DismissDialogClickListener(dialog, 5));
                                             addButton.setOnClickListener(new ApiManagerClickListener(activity, dialogViews, dialog, 0));
@@ -277,7 +272,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 if (urlInput != null) {
                                     LinearLayout rootLayout;
                                     DialogBinding dialogBinding = new DialogBinding(rootLayout = (LinearLayout) root, exitButton, localFileButton, playButton, urlInput);
-                                    rootLayout.getClass();
                                     Dialog dialog = activity.createDialog(rootLayout);
                                     // Local-file and play buttons take the dialog as an argument,
                                     // so their handlers can act on it along with the activity.
@@ -519,7 +513,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             if (keywordInput != null) {
                                 LinearLayout layout;
                                 DialogBinding dialogBinding = new DialogBinding(layout = (LinearLayout) root, closeButton, submitButton, keywordInput);
-                                layout.getClass();
                                 Dialog dialog = activity.createDialog(layout);
                                 // The previous keyword is prefilled, and the cursor is put at its
                                 // end so typing adds to it.
