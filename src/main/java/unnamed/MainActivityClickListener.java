@@ -102,8 +102,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         viewId = R.id.categoryGrid;
                         ViewGroup categoryGrid = (GridLayout) Preconditions.findRequiredView(root, R.id.categoryGrid);
                         if (categoryGrid != null) {
-                            LinearLayout layout = (LinearLayout) root;
-                            Dialog dialog = activity.createDialog(layout);
+                            Dialog dialog = activity.createDialog(root);
                             // A leading "all" tile with id 0 is put before the real categories.
                             // Case 1 resets selectedCategoryId to 0, which makes this tile the
                             // highlighted one.
