@@ -92,7 +92,7 @@ import unnamed.VodResultCallback;
 
 /** The start: home grid of the selected video API, sources, player, web page and dialogs. */
 public final class MainActivity extends Activity {
-    /** Read by the listeners where the build kept a class-init trigger; carries no value. */
+    /** Read by some listeners; carries no value. */
     public static int staticFlag;
 
     public ActivityBinding binding;
@@ -478,7 +478,7 @@ public final class MainActivity extends Activity {
     }
 
     public void hideSystemUi() {
-        if (android.os.Build.VERSION.SDK_INT < 30) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             return;
