@@ -412,17 +412,17 @@ public final class MainActivity extends Activity {
         ArrayList containers = new ArrayList();
         ArrayList marked = new ArrayList();
         View currentButton = null;
-        for (int l = 0; l < episode.playUrls.size(); l++) {
-            ChannelInfo channel = (ChannelInfo) episode.playUrls.get(l);
+        for (int lineIndex = 0; lineIndex < episode.playUrls.size(); lineIndex++) {
+            ChannelInfo channel = (ChannelInfo) episode.playUrls.get(lineIndex);
             LinearLayout container = new LinearLayout(this);
             container.setOrientation(LinearLayout.VERTICAL);
             View markedButton = null;
-            for (int e = 0; e < channel.urls.size(); e++) {
-                PlayUrl playUrl = (PlayUrl) channel.urls.get(e);
-                TextView button = textButton(StringUtils.isBlank(playUrl.label) ? "第" + (e + 1) + "集" : playUrl.label);
-                boolean isCurrent = current && l == currentSourceIndex && e == currentEpisodeIndex;
+            for (int episodeIndex = 0; episodeIndex < channel.urls.size(); episodeIndex++) {
+                PlayUrl playUrl = (PlayUrl) channel.urls.get(episodeIndex);
+                TextView button = textButton(StringUtils.isBlank(playUrl.label) ? "第" + (episodeIndex + 1) + "集" : playUrl.label);
+                boolean isCurrent = current && lineIndex == currentSourceIndex && episodeIndex == currentEpisodeIndex;
                 styleOption(button, isCurrent);
-                button.setOnClickListener(new PlayUrlClickListener(this, playUrl, episode, channel, l, e, dialog));
+                button.setOnClickListener(new PlayUrlClickListener(this, playUrl, episode, channel, lineIndex, episodeIndex, dialog));
                 container.addView(button);
                 if (isCurrent) {
                     markedButton = button;
@@ -432,7 +432,7 @@ public final class MainActivity extends Activity {
             marked.add(markedButton);
             TextView tab = textButton(channel.name);
             container.setTag(tab);
-            tab.setOnClickListener(new ApiSelectClickListener(selection, l, marked, l, tab, containers, this, pickerBinding));
+            tab.setOnClickListener(new ApiSelectClickListener(selection, lineIndex, marked, lineIndex, tab, containers, this, pickerBinding));
             tabs.addView(tab);
             containers.add(container);
             lines.addView(container);
@@ -746,7 +746,7 @@ public final class MainActivity extends Activity {
         adapter.setItems(items);
     }
 
-    private TextView row(LinearLayout container, String text) {
+    private TextView addRow(LinearLayout container, String text) {
         TextView row = textButton(text);
         row.setBackgroundColor(Color.rgb(48, 48, 48));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -755,7 +755,7 @@ public final class MainActivity extends Activity {
         return row;
     }
 
-    private static String state(Boolean valid, long latencyMs) {
+    private static String testStatus(Boolean valid, long latencyMs) {
         return valid == null ? "未测速" : !valid ? "不可用" : latencyMs < 0 ? "可用" : "可用 " + latencyMs + "ms";
     }
 
@@ -764,7 +764,7 @@ public final class MainActivity extends Activity {
         views.emptyView.setVisibility(subscriptions.isEmpty() ? View.VISIBLE : View.GONE);
         views.emptyView.setOnClickListener(new MainActivityClickListener(this, 21));
         for (ApiEntry2 subscription : subscriptions) {
-            TextView row = row(views.listContainer, subscription.url + "\n" + state(subscription.valid, subscription.latencyMs));
+            TextView row = addRow(views.listContainer, subscription.url + "\n" + testStatus(subscription.valid, subscription.latencyMs));
             row.setOnClickListener(v -> executor.execute(new BackgroundTask(interfaceClient, subscription.url,
                     new ApiDialogCallback(this, subscription, views, dialog), 5)));
         }
@@ -775,8 +775,8 @@ public final class MainActivity extends Activity {
         views.emptyView.setVisibility(apiEntries.isEmpty() ? View.VISIBLE : View.GONE);
         views.emptyView.setOnClickListener(new MainActivityClickListener(this, 20));
         for (ApiEntry entry : apiEntries) {
-            TextView row = row(views.listContainer, entry.name + (keysMatch(entry.url, selectedApi) ? " ✓" : "") + "\n" + entry.url
-                    + "\n" + state(entry.valid, entry.latencyMs));
+            TextView row = addRow(views.listContainer, entry.name + (keysMatch(entry.url, selectedApi) ? " ✓" : "") + "\n" + entry.url
+                    + "\n" + testStatus(entry.valid, entry.latencyMs));
             row.setOnClickListener(new DialogClickListener(this, entry, dialog, 4));
         }
     }
@@ -787,10 +787,10 @@ public final class MainActivity extends Activity {
         views.emptyView.setVisibility(subscription.apis.isEmpty() ? View.VISIBLE : View.GONE);
         for (Object each : subscription.apis) {
             ApiEntry entry = (ApiEntry) each;
-            TextView row = row(views.listContainer, entry.name + "\n" + state(entry.valid, entry.latencyMs));
+            TextView row = addRow(views.listContainer, entry.name + "\n" + testStatus(entry.valid, entry.latencyMs));
             row.setOnClickListener(v -> interfaceClient.enqueueTask(entry.url,
                     new SubscriptionSelectHandler(this, subscription, entry, apiDialog, parentDialog)));
-            TextView collect = row(views.listContainer, "收藏到我的API");
+            TextView collect = addRow(views.listContainer, "收藏到我的API");
             collect.setOnClickListener(new DialogClickListener(this, entry, subscription, 0));
         }
     }
