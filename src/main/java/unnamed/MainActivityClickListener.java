@@ -2,10 +2,13 @@ package unnamed;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
@@ -34,32 +37,27 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
-        int visible = 0;
-        MainActivity activity = this.activity;
         switch (actionId) {
             case 0:
                 {
-                    int flag = MainActivity.staticFlag;
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_about, null, false);
                     int errorViewId = R.id.aboutScrollView;
                     // errorViewId is moved to the next id before each lookup, so the log below
                     // names the first view found missing (a null result). The dialog is built only
                     // when all four are present.
-                    if ((ScrollView) Preconditions.findRequiredView(root, R.id.aboutScrollView) != null) {
+                    if (Preconditions.findRequiredView(root, R.id.aboutScrollView) != null) {
                         errorViewId = R.id.btnAboutClose;
-                        View closeButton = (TextView) Preconditions.findRequiredView(root, R.id.btnAboutClose);
+                        View closeButton = Preconditions.findRequiredView(root, R.id.btnAboutClose);
                         if (closeButton != null) {
                             errorViewId = R.id.tvAboutContent;
-                            if ((TextView) Preconditions.findRequiredView(root, R.id.tvAboutContent) != null) {
+                            if (Preconditions.findRequiredView(root, R.id.tvAboutContent) != null) {
                                 errorViewId = R.id.tvAboutTitle;
-                                if ((TextView) Preconditions.findRequiredView(root, R.id.tvAboutTitle) != null) {
-                                    LinearLayout layout = (LinearLayout) root;
+                                if (Preconditions.findRequiredView(root, R.id.tvAboutTitle) != null) {
                                     Dialog dialog = new Dialog(activity);
-                                    // 1 is Window.FEATURE_NO_TITLE. It has to be requested before
+                                    // It has to be requested before
                                     // setContentView.
-                                    dialog.requestWindowFeature(1);
-                                    dialog.setContentView(layout);
+                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                    dialog.setContentView(root);
                                     // This dialog is built directly rather than through
                                     // createDialog, and it is never passed to setDialogWidth.
                                     dialog.setCanceledOnTouchOutside(true);
@@ -80,13 +78,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                // Changing the source needs a selected API. Otherwise only a toast is shown and
+                // Refreshing needs a selected API. Otherwise only a toast is shown and
                 // nothing else is reset.
                 if (activity.selectedApi == null) {
                     activity.showMessage(1400L, "请先选择API影视接口");
                 } else {
-                    // The category and keyword filters are cleared before the list refresh and the
-                    // source dialog, so the new source starts unfiltered.
+                    // The category and keyword filters are cleared, then the list reloads from
+                    // page 1, unfiltered.
                     activity.selectedCategoryId = 0;
                     activity.searchKeyword = "";
                     activity.applyCategory(false);
@@ -99,16 +97,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 } else {
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_categories, null, false);
                     int viewId = R.id.btnCloseCategories;
-                    View closeButton = (ImageButton) Preconditions.findRequiredView(root, R.id.btnCloseCategories);
+                    View closeButton = Preconditions.findRequiredView(root, R.id.btnCloseCategories);
                     if (closeButton != null) {
                         viewId = R.id.categoryGrid;
                         ViewGroup categoryGrid = (GridLayout) Preconditions.findRequiredView(root, R.id.categoryGrid);
                         if (categoryGrid != null) {
-                            LinearLayout layout = (LinearLayout) root;
-                            // getClass() forces a NullPointerException here if root is null,
-                            // before the dialog is created with it.
-                            layout.getClass();
-                            Dialog dialog = activity.createDialog(layout);
+                            Dialog dialog = activity.createDialog(root);
                             // A leading "all" tile with id 0 is put before the real categories.
                             // Case 1 resets selectedCategoryId to 0, which makes this tile the
                             // highlighted one.
@@ -135,16 +129,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 // The selected flag is used both as a boolean and as the typeface
                                 // style: 1 is Typeface.BOLD and 0 is Typeface.NORMAL.
                                 if (category.id == activity.selectedCategoryId) {
-                                    selected = 1;
+                                    selected = Typeface.BOLD;
                                 } else {
-                                    selected = 0;
+                                    selected = Typeface.NORMAL;
                                 }
                                 TextView tile = new TextView(activity);
                                 tile.setText(category.name);
                                 tile.setTextSize(12.0F);
-                                tile.setGravity(17);
+                                tile.setGravity(Gravity.CENTER);
                                 tile.setMaxLines(2);
-                                tile.setTextColor(selected != 0 ? -16777216 : -3355444);
+                                tile.setTextColor(selected != 0 ? Color.BLACK : Color.LTGRAY);
                                 tile.setTypeface(null, selected);
                                 tile.setBackground(activity.getDrawable(selected != 0 ? R.drawable.bg_category_selected
                                         : R.drawable.bg_category_normal));
@@ -172,7 +166,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 {
-                    int flag = MainActivity.staticFlag;
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_interface_manager, null, false);
                     int errorViewId = R.id.btnAddSubscription;
                     TextView addButton = (TextView) Preconditions.findRequiredView(root, R.id.btnAddSubscription);
@@ -196,7 +189,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                             LinearLayout rootLayout;
                                             DialogViews dialogViews = new DialogViews(rootLayout = (LinearLayout) root, addButton, closeButton, testButton,
                                                     listContainer, scrollView, emptyView);
-                                            rootLayout.getClass();
                                             Dialog dialog = activity.createDialog(rootLayout);
                                             closeButton.setOnClickListener(new DismissDialogClickListener(dialog, 3));
                                             addButton.setOnClickListener(new AddSubscriptionClickListener(activity, dialogViews, dialog, 0));
@@ -219,7 +211,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int flag = MainActivity.staticFlag;
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_api_manager, null, false);
                     int errorViewId = R.id.btnAddManagedApi;
                     TextView addButton = (TextView) Preconditions.findRequiredView(root, R.id.btnAddManagedApi);
@@ -243,7 +234,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                             LinearLayout rootLayout;
                                             DialogViews dialogViews = new DialogViews(rootLayout = (LinearLayout) root, addButton, closeButton, testButton,
                                                     listContainer, scrollView, emptyView);
-                                            rootLayout.getClass();
                                             Dialog dialog = activity.createDialog(rootLayout);
                                             closeButton.setOnClickListener(new DismissDialogClickListener(dialog, 5));
                                             addButton.setOnClickListener(new ApiManagerClickListener(activity, dialogViews, dialog, 0));
@@ -266,7 +256,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    int flag = MainActivity.staticFlag;
                     View root = activity.getLayoutInflater().inflate(R.layout.dialog_external, null, false);
                     int errorViewId = R.id.btnExitExternal;
                     TextView exitButton = (TextView) Preconditions.findRequiredView(root, R.id.btnExitExternal);
@@ -282,7 +271,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 if (urlInput != null) {
                                     LinearLayout rootLayout;
                                     DialogBinding dialogBinding = new DialogBinding(rootLayout = (LinearLayout) root, exitButton, localFileButton, playButton, urlInput);
-                                    rootLayout.getClass();
                                     Dialog dialog = activity.createDialog(rootLayout);
                                     // Local-file and play buttons take the dialog as an argument,
                                     // so their handlers can act on it along with the activity.
@@ -305,31 +293,31 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // A null or blank videoUrl shows a toast and leaves every view unchanged.
                     if (url != null && !StringUtils.isBlank(url)) {
                         // Any web loading still running is stopped before the views switch away
-                        // from the loading state.
+                        // from the speed choice.
                         if (activity.webLoadingActive) {
                             activity.stopWebLoading();
                         }
                         ActivityBinding binding = activity.binding;
                         if (binding == null) {
                             Checks.throwUninitializedProperty("binding");
-                            // throw null is reached only if fail returns. It raises a
+                            // throw null is reached only if throwUninitializedProperty returns. It raises a
                             // NullPointerException, so execution never goes on with a null
                             // binding.
                             throw null;
                         }
-                        binding.loadingView.setVisibility(8);
+                        binding.loadingView.setVisibility(View.GONE);
                         ActivityBinding binding1 = activity.binding;
                         if (binding1 == null) {
                             Checks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding1.contentView.setVisibility(0);
+                        binding1.contentView.setVisibility(View.VISIBLE);
                         ActivityBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Checks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding2.errorView.setVisibility(0);
+                        binding2.errorView.setVisibility(View.VISIBLE);
                         Window window = activity.getWindow();
                         ActivityBinding binding3 = activity.binding;
                         if (binding3 == null) {
@@ -339,8 +327,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         FrameLayout layout = binding3.webContainer;
                         ContentFrameHolder holder = new ContentFrameHolder(layout);
                         int sdkInt = Build.VERSION.SDK_INT;
-                        (sdkInt >= 35 ? new WindowInsetsControllerApi30(window, holder, 1)
-                                : sdkInt >= 30 ? new WindowInsetsControllerApi30(window, holder, 1) : new WindowInsetsControllerApi30(window, holder, 0)).apply();
+                        (sdkInt >= Build.VERSION_CODES.R ? new WindowInsetsControllerApi30(window, holder, 1) : new WindowInsetsControllerApi30(window, holder, 0)).apply();
                         // The page is only loaded the first time it is shown
                         if (!activity.webLoaded) {
                             activity.webLoaded = true;
@@ -431,9 +418,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    // -1 is opaque white in ARGB. The button shows white while repeat-one is on
+                    // The button shows white while repeat-one is on
                     // and grey while it is off.
-                    binding.repeatButton.setImageTintList(MainActivity.tint(activity.repeatOne ? -1
+                    binding.repeatButton.setImageTintList(MainActivity.tint(activity.repeatOne ? Color.WHITE
                             : Color.rgb(113, 113, 113)));
                     activity.setControlsVisible(true);
                     return;
@@ -474,13 +461,12 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         throw null;
                     }
                     binding1.volumeButton.setImageTintList(MainActivity.tint(activity.muted
-                            ? Color.rgb(113, 113, 113) : -1));
+                            ? Color.rgb(113, 113, 113) : Color.WHITE));
                     activity.setControlsVisible(true);
                     return;
                 }
             case 12:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.setControlsVisible(false);
                     ActivityBinding binding = activity.binding;
                     if (binding == null) {
@@ -488,9 +474,9 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         throw null;
                     }
                     View panel = binding.controlsPanel;
-                    // visible is 0 (View.VISIBLE), so this flips the panel between VISIBLE and
+                    // This flips the panel between VISIBLE and
                     // GONE (8). Controls are hidden first, whichever way the panel goes.
-                    panel.setVisibility(panel.getVisibility() == 0 ? 8 : visible);
+                    panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Checks.throwUninitializedProperty("binding");
@@ -498,14 +484,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                     // Controls come back only when the panel was just hidden, so they are never
                     // shown on top of the open panel.
-                    if (binding1.controlsPanel.getVisibility() == 8) {
+                    if (binding1.controlsPanel.getVisibility() == View.GONE) {
                         activity.showControls();
                     }
                     return;
                 }
             case 13:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.stopWebLoading();
                     activity.setControlsVisible(true);
                     return;
@@ -527,7 +512,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             if (keywordInput != null) {
                                 LinearLayout layout;
                                 DialogBinding dialogBinding = new DialogBinding(layout = (LinearLayout) root, closeButton, submitButton, keywordInput);
-                                layout.getClass();
                                 Dialog dialog = activity.createDialog(layout);
                                 // The previous keyword is prefilled, and the cursor is put at its
                                 // end so typing adds to it.
@@ -538,13 +522,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                                 keywordInput.setOnEditorActionListener(new EditorActionHandler(activity, dialogBinding, dialog));
                                 dialog.show();
                                 activity.setDialogWidth(dialog, 0.95F);
-                                // Focus is requested after show(). Mode 5 is
-                                // SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the dialog.
+                                // Focus is requested after show(), and the soft input is made
+                                // always visible, so the keyboard opens with the dialog.
                                 // A dialog with no window skips only the keyboard step.
                                 keywordInput.requestFocus();
                                 Window window = dialog.getWindow();
                                 if (window != null) {
-                                    window.setSoftInputMode(5);
+                                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                                 }
                                 return;
                             }
@@ -575,16 +559,16 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    // Cases 16 and 17 are opposites: one swaps content for the loading view, the
+                    // Cases 16 and 17 are opposites: one swaps content for the speed choice, the
                     // other swaps back. Each sets both views, so exactly one of the two is visible
                     // afterward.
-                    binding.contentView.setVisibility(8);
+                    binding.contentView.setVisibility(View.GONE);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding1.loadingView.setVisibility(0);
+                    binding1.loadingView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:
@@ -594,18 +578,17 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.loadingView.setVisibility(8);
+                    binding.loadingView.setVisibility(View.GONE);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding1.contentView.setVisibility(0);
+                    binding1.contentView.setVisibility(View.VISIBLE);
                     return;
                 }
             case 18:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.hideSearchPanel();
                     return;
                 }
@@ -639,13 +622,11 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 20:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.showMessage(1400L, "请添加后再使用API资源");
                     return;
                 }
             case 21:
                 {
-                    int flag = MainActivity.staticFlag;
                     activity.showMessage(1400L, "请添加后再使用订阅");
                     return;
                 }
@@ -659,7 +640,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // Back-style action: an open search panel is closed first. Only when it is
                     // already hidden do controls become visible, and then only if an API is
                     // selected.
-                    if (binding.searchPanel.getVisibility() == 0) {
+                    if (binding.searchPanel.getVisibility() == View.VISIBLE) {
                         activity.hideSearchPanel();
                     } else {
                         activity.setControlsVisible(activity.hasSelectedApi());
