@@ -9,26 +9,26 @@ import java.util.ArrayList;
 
 /**
  * Callback for the result of checking a new API before it is added. Mode 0 and every other mode
- * differ only in which button is reset and which ApiEntry constructor is used.
+ * differ only in which button is reset and whether the new ApiEntry is marked valid.
  */
 public final class AddApiHandler implements Callback {
     public final int mode;
     public final ItemVodBinding binding;
     public final MainActivity activity;
     public final String name;
-    public final String apiName;
-    public final String apiUrl;
+    public final String url;
+    public final String text;
     public final DialogViews views;
     public final Dialog firstDialog;
     public final Dialog secondDialog;
 
-    public AddApiHandler(ItemVodBinding binding, MainActivity activity, String name, String apiName, String apiUrl, DialogViews views, Dialog firstDialog, Dialog secondDialog, int mode) {
+    public AddApiHandler(ItemVodBinding binding, MainActivity activity, String name, String url, String text, DialogViews views, Dialog firstDialog, Dialog secondDialog, int mode) {
         this.mode = mode;
         this.binding = binding;
         this.activity = activity;
         this.name = name;
-        this.apiName = apiName;
-        this.apiUrl = apiUrl;
+        this.url = url;
+        this.text = text;
         this.views = views;
         this.firstDialog = firstDialog;
         this.secondDialog = secondDialog;
@@ -42,7 +42,7 @@ public final class AddApiHandler implements Callback {
                 // 处理 识别结果
                 ArrayList<ApiEntry> apiEntryList = activity.apiEntries;
                 ApiEvent apiEvent = (ApiEvent) obj;
-                TextView submitButton = (TextView) binding.primaryButton;
+                TextView submitButton = binding.primaryButton;
                 // The button is re-enabled and its label restored for every outcome, before the
                 // result is examined.
                 submitButton.setEnabled(true);
@@ -54,11 +54,10 @@ public final class AddApiHandler implements Callback {
                     activity.showMessage(1900L, "该接口暂无影视资源,请选择其他API接口");
                 } else if (apiEvent instanceof ApiSuccess) {
                     // 添加解析
-                    Boolean selected = true;
-                    // The entry is appended with an empty string, selected set to true and -1L.
+                    // The entry is appended with an empty source URL, valid set to true and -1L.
                     // The list is not checked for duplicates, so adding the same URL twice gives
                     // two entries.
-                    apiEntryList.add(new ApiEntry(name, apiName, apiUrl, "", selected, -1L));
+                    apiEntryList.add(new ApiEntry(name, url, text, "", true, -1L));
                     // 保存解析列表
                     ConfigStore repository = activity.interfaceRepository;
                     if (repository == null) {
@@ -71,7 +70,7 @@ public final class AddApiHandler implements Callback {
                     activity.refreshApiList();
                     activity.bindManagedApiList(views, firstDialog);
                     // Only the add dialog closes. firstDialog stays open and is passed to
-                    // refreshApiDialog.
+                    // bindManagedApiList.
                     secondDialog.dismiss();
                     activity.showMessage(1200L, "API添加成功");
                 } else {
@@ -84,7 +83,7 @@ public final class AddApiHandler implements Callback {
                 // 处理 识别结果
                 ArrayList<ApiEntry> apiEntryList = activity.apiEntries;
                 ApiEvent result = (ApiEvent) obj;
-                TextView submitButton = (TextView) binding.secondaryButton;
+                TextView submitButton = binding.secondaryButton;
                 submitButton.setEnabled(true);
                 submitButton.setText("提交添加");
 
@@ -94,7 +93,7 @@ public final class AddApiHandler implements Callback {
                     activity.showMessage(1900L, "该接口暂无影视资源,请选择其他API接口");
                 } else if (result instanceof ApiSuccess) {
                     // 添加解析
-                    apiEntryList.add(new ApiEntry(name, apiName, apiUrl, "", null, -1L));
+                    apiEntryList.add(new ApiEntry(name, url, text, "", null, -1L));
                     // 保存解析列表
                     ConfigStore repository = activity.interfaceRepository;
                     if (repository == null) {
