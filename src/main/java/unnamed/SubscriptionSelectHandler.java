@@ -39,7 +39,7 @@ public final class SubscriptionSelectHandler implements Callback {
             subscriptionState.valid = true;
 
             // 选择订阅
-            String name = subscriptionState.url;
+            String subscriptionUrl = subscriptionState.url;
             apiEntry.valid = true; // 选中子项目
             String sub_name = apiEntry.name;
             String sub_url = apiEntry.url;
@@ -51,10 +51,9 @@ public final class SubscriptionSelectHandler implements Callback {
                 // Ends this branch, so the repository is non-null below.
                 throw null;
             }
-            String resultName = name;
             SharedPreferences.Editor editor = repository.prefs.edit();
             editor.putString("selected_source", "subscription");
-            editor.putString("selected_subscription", resultName);
+            editor.putString("selected_subscription", subscriptionUrl);
             editor.putString("selected_api_url", sub_url);
             editor.putString("selected_api_name", sub_name);
             // Clears any origin-subscription value left from an earlier selection. apply() commits
@@ -62,7 +61,7 @@ public final class SubscriptionSelectHandler implements Callback {
             editor.remove("selected_api_origin_subscription");
             editor.apply();
 
-            activity.selectSubscription(name);
+            activity.selectSubscription(subscriptionUrl);
             activity.refreshSubscriptions();
             activity.refreshApiSelection();
 
