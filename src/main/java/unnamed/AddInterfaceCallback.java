@@ -35,7 +35,6 @@ public final class AddInterfaceCallback implements Callback {
     @Override
     public final Object invoke(Object obj) {
         ErrorUtils errorUtils = (ErrorUtils) obj;
-        int i = MainActivity.staticFlag;
         ValueRef valueRef = this.button;
         MainActivity mainActivity = this.activity;
         String str = this.sourceUrl;

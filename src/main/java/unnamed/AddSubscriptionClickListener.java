@@ -36,7 +36,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i = MainActivity.staticFlag;
                 MainActivity activity = this.activity;
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_add_subscription, null, false);
                 // i2 follows the ID being looked up, so when a lookup returns null it names that

@@ -42,7 +42,6 @@ public final class ApiDialogCallback implements Callback {
             case 0:
                 ErrorUtils errorUtils = (ErrorUtils) obj;
                 ArrayList arrayList = this.activity.subscriptions;
-                int i2 = MainActivity.staticFlag;
                 ApiEntry2 apiEntry2 = this.subscription;
                 DialogViews dialogViews = this.dialogViews;
                 Dialog dialog = this.dialog;
@@ -179,7 +178,6 @@ public final class ApiDialogCallback implements Callback {
                 return Done.INSTANCE;
             default:
                 ErrorUtils errorUtils2 = (ErrorUtils) obj;
-                int sourceId = MainActivity.staticFlag;
                 ArrayList arrayList4 = this.activity.subscriptions;
                 Object obj3 = errorUtils2.value;
                 // Add mode: on success the entry is appended to the subscription list and saved.
