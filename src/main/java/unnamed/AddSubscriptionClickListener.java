@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -54,7 +55,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                             if (editText != null) {
                                 ApiClient apiClient = new ApiClient((LinearLayout) inflate, textView, imageButton, textView2, editText);
                                 LinearLayout linearLayout = (LinearLayout) inflate;
-                                linearLayout.getClass();
                                 Dialog addDialog = activity.createDialog(linearLayout);
                                 editText.setHint("http(s)地址或加密分享内容");
                                 imageButton.setOnClickListener(new DismissDialogClickListener(addDialog, 9));
@@ -68,9 +68,8 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                                 editText.requestFocus();
                                 Window window = addDialog.getWindow();
                                 if (window != null) {
-                                    // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens
-                                    // for the focused URL field.
-                                    window.setSoftInputMode(5);
+                                    // The keyboard opens for the focused URL field.
+                                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                                     return;
                                 }
                                 return;
@@ -125,7 +124,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                     }
                     String str2 = apiEntry22.url;
                     SpeedTestResultHandler callback = new SpeedTestResultHandler(apiEntry22, progressCounter, holder, size, mainActivity, this.dialog, 0);
-                    str2.getClass();
                     // Each test runs on the client's executor; completion order depends on that
                     // executor, not list order.
                     vodApi.executor.execute(new BackgroundTask(vodApi, str2, callback, 4));
