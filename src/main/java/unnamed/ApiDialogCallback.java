@@ -144,7 +144,6 @@ public final class ApiDialogCallback implements Callback {
                                         } else {
                                             LinearLayout linearLayout2 = (LinearLayout) inflate;
                                             DialogViews dialogViews2 = new DialogViews(linearLayout2, linearLayout, scrollView, imageButton, textView, textView2, textView3);
-                                            linearLayout2.getClass();
                                             Dialog createDialog = this.activity.createDialog(linearLayout2);
                                             textView2.setText("【" + name + "】API列表");
                                             imageButton.setOnClickListener(new DismissDialogClickListener(createDialog, i));
