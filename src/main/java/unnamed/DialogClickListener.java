@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * One listener for several dialog buttons. action fixes what target and extra must be: 0
- * ApiEntry/ApiCategory, 1 and 3 DialogBinding/Dialog, 2 Category/Dialog, and any other value
+ * ApiEntry/subscription, 1 and 3 DialogBinding/Dialog, 2 Category/Dialog, and any other value
  * ApiEntry/Dialog. A mismatch throws ClassCastException on click.
  */
 public final class DialogClickListener implements android.view.View.OnClickListener
@@ -24,21 +24,20 @@ public final class DialogClickListener implements android.view.View.OnClickListe
     public final Object target;
     public final Object extra;
 
-    public DialogClickListener(MainActivity activity, Object obj, Object obj1, int i)
+    public DialogClickListener(MainActivity activity, Object target, Object extra, int action)
     {
-        action = i;
+        this.action = action;
         this.activity = activity;
-        target = obj;
-        extra = obj1;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
     public final void onClick(View view)
     {
-        MainActivity activity = this.activity;
         switch (action)
         {
-        case 0: // '\0'
+        case 0:
         {
             ApiEntry entry = (ApiEntry)target;
             ApiEntry2 category = (ApiEntry2)extra;
@@ -57,7 +56,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                     }
                 }
             }
-            // The stored copy takes its category title from extra, not from the entry itself.
+            // The stored copy takes its source URL from the subscription in extra, not from the entry.
             arraylist.add(new ApiEntry(entry.name, entry.url, entry.text, category.url, entry.valid, entry.latencyMs));
             ConfigStore repository = activity.interfaceRepository;
             if (repository == null)
@@ -72,25 +71,25 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             return;
         }
 
-        case 1: // '\001'
+        case 1:
             MainActivity.handleInputDialog(activity, (DialogBinding)target, (Dialog)extra);
             return;
 
-        case 2: // '\002'
+        case 2:
         {
             Category category = (Category)target;
             Dialog dialog = (Dialog)extra;
-            // categoryId is set and keyword cleared before applyCategory and loadContent run. A
+            // categoryId is set and keyword cleared before applyCategory and loadVideos run. A
             // nonzero id is passed as true.
-            int k = activity.selectedCategoryId = category.id;
+            int categoryId = activity.selectedCategoryId = category.id;
             activity.searchKeyword = "";
-            activity.applyCategory(k != 0);
+            activity.applyCategory(categoryId != 0);
             dialog.dismiss();
             activity.loadVideos(true);
             return;
         }
 
-        case 3: // '\003'
+        case 3:
         {
             DialogBinding dialogbinding = (DialogBinding)target;
             Dialog dialog = (Dialog)extra;
@@ -107,7 +106,6 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 try
                 {
                     ClippingConfigBuilder clipBuilder = new ClippingConfigBuilder();
-                    new DrmConfigBuilder();
                     List list = Collections.EMPTY_LIST;
                     SubscriptionList subtitles = SubscriptionList.EMPTY;
                     LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
