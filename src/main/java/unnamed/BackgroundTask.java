@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.view.AttachedSurfaceControl;
@@ -55,13 +54,13 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 VodApi apiClient = (VodApi) this.first;
                 String str = (String) this.second;
-                ActivityResultHandler cardApplier = (ActivityResultHandler) this.third;
+                ActivityResultHandler configCallback = (ActivityResultHandler) this.third;
                 Object result;
                 try {
                     HttpResponse httpRequestRaw = apiClient.httpGet(str);
                     String str2 = httpRequestRaw.body;
                     if (httpRequestRaw.code != 200) {
-                        throw new IllegalStateException(("HTTP " + httpRequestRaw.code).toString());
+                        throw new IllegalStateException("HTTP " + httpRequestRaw.code);
                     }
                     if (StringUtils.isBlank(str2)) {
                         throw new IllegalStateException("empty body");
@@ -73,7 +72,7 @@ public final class BackgroundTask implements Runnable {
                     // A missing "code" counts as 200, so only an explicit non-200 code is
                     // rejected.
                     if (parse.has("code") && parse.optInt("code", 200) != 200) {
-                        throw new IllegalStateException(parse.optString("msg", "config code invalid").toString());
+                        throw new IllegalStateException(parse.optString("msg", "config code invalid"));
                     }
                     JSONObject optJSONObject = parse.optJSONObject("data");
                     // A missing "data" object leaves logo, name, weburl and shipin as empty
@@ -103,7 +102,7 @@ public final class BackgroundTask implements Runnable {
                 } catch (Throwable th) {
                     result = new Failure(th);
                 }
-                apiClient.mainHandler.post(new Delivery(cardApplier, result, 1));
+                apiClient.mainHandler.post(new Delivery(configCallback, result, 1));
                 return;
             }
             case 1: {
@@ -186,25 +185,25 @@ public final class BackgroundTask implements Runnable {
             }
             case 3: {
                 EmojiConfig emojiConfig = (EmojiConfig) this.first;
-                LoadCallback checks = (LoadCallback) this.second;
+                LoadCallback loadCallback = (LoadCallback) this.second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
                 try {
                     // Without a font provider the catch reports the failure and shuts the executor
                     // down.
-                    FontRequestResult fontRequestResult = Closer.loadFontProvider((Context) emojiConfig.context);
+                    FontRequestResult fontRequestResult = Closer.loadFontProvider(emojiConfig.context);
                     if (fontRequestResult == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontLoader fontLoader = (FontLoader) fontRequestResult.loader;
+                    FontLoader fontLoader = fontRequestResult.loader;
                     // The executor is set under the loader's lock before load() starts, so loading
                     // runs on this executor.
                     synchronized (fontLoader.lock) {
                         fontLoader.executor = threadPoolExecutor;
                     }
-                    ((FontLoader) fontRequestResult.loader).load(new ExecutorCallback(checks, threadPoolExecutor));
+                    fontLoader.load(new ExecutorCallback(loadCallback, threadPoolExecutor));
                 } catch (Throwable th) {
                     // No load is running at this point, so the executor is shut down here.
-                    checks.onFailed(th);
+                    loadCallback.onFailed(th);
                     threadPoolExecutor.shutdown();
                 }
                 return;
@@ -239,7 +238,7 @@ public final class BackgroundTask implements Runnable {
                     HttpResponse httpPost2 = vodApi3.httpPost(8000, 10000, str3);
                     String str4 = httpPost2.body;
                     if (httpPost2.code != 200) {
-                        throw new IllegalStateException(("HTTP " + httpPost2.code).toString());
+                        throw new IllegalStateException("HTTP " + httpPost2.code);
                     }
                     if (StringUtils.isBlank(str4)) {
                         throw new IllegalStateException("empty body");
@@ -250,7 +249,7 @@ public final class BackgroundTask implements Runnable {
                     }
                     // A missing "code" counts as 200, as in the config request.
                     if (parse2.has("code") && parse2.optInt("code", 200) != 200) {
-                        throw new IllegalStateException(parse2.optString("msg", "subscription code invalid").toString());
+                        throw new IllegalStateException(parse2.optString("msg", "subscription code invalid"));
                     }
                     // has() and the null check are separate because optJSONArray returns null both
                     // when the key is absent and when it holds a non-array. This yields two
@@ -318,20 +317,20 @@ public final class BackgroundTask implements Runnable {
                 Entry entry = (Entry) this.third;
                 Listener listener = subscriptionHolder.listener;
                 SubscriptionList build = subscriptionListBuilder.build();
-                PeriodQueue addApiBinding = listener.binding;
+                PeriodQueue queue = listener.binding;
                 Player player = listener.player;
-                addApiBinding.subscriptions = SubscriptionList.of(build);
+                queue.subscriptions = SubscriptionList.of(build);
                 // An empty list leaves first and last at their previous values.
                 if (!build.isEmpty()) {
-                    addApiBinding.first = (Entry) build.get(0);
-                    addApiBinding.last = entry;
+                    queue.first = (Entry) build.get(0);
+                    queue.last = entry;
                 }
                 // resolved is created only once; later runs reuse it and only re-attach with the
                 // player's current state.
-                if (((Entry) addApiBinding.resolved) == null) {
-                    addApiBinding.resolved = PeriodQueue.create(player, (SubscriptionList) addApiBinding.subscriptions, (Entry) addApiBinding.first, (Parent) addApiBinding.parent);
+                if (queue.resolved == null) {
+                    queue.resolved = PeriodQueue.create(player, queue.subscriptions, queue.first, queue.parent);
                 }
-                addApiBinding.attach(((VideoPlayer) player).currentState());
+                queue.attach(((VideoPlayer) player).currentState());
                 return;
             }
             default: {
