@@ -26,8 +26,8 @@ public final class ConfigStore {
     /**
      * Mode 1 opens the interface cache; any other value opens the app config cache.
      */
-    public ConfigStore(MainActivity activity, int i) {
-        switch (i) {
+    public ConfigStore(MainActivity activity, int mode) {
+        switch (mode) {
             case 1:
                 this.prefs = activity.getSharedPreferences("diyvod_interface_cache_v1", Context.MODE_PRIVATE);
                 break;
@@ -212,11 +212,10 @@ public final class ConfigStore {
         }
         ArrayList apiList = parseApiList(optJSONArray);
         JSONObject optJSONObject = jSONObject.optJSONObject("overrideConfig");
-        JSONObject jSONObject2 = optJSONObject;
         if (optJSONObject == null) {
-            jSONObject2 = new JSONObject();
+            optJSONObject = new JSONObject();
         }
-        return new ApiConfig(jSONObject.optLong("latencyMs", -1L), apiList, parseMainConfig(jSONObject2));
+        return new ApiConfig(jSONObject.optLong("latencyMs", -1L), apiList, parseMainConfig(optJSONObject));
     }
 
     public static ArrayList parseApiList(JSONArray jSONArray) {
@@ -228,8 +227,7 @@ public final class ConfigStore {
      * zone.
      */
     public static String todayDate() {
-        String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        return format;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     public static JSONArray adsToJson(List list) throws JSONException {
