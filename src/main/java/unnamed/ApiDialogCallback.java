@@ -37,7 +37,6 @@ public final class ApiDialogCallback implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = 0;
         switch (this.mode) {
             case 0:
                 ErrorUtils errorUtils = (ErrorUtils) obj;
@@ -146,7 +145,7 @@ public final class ApiDialogCallback implements Callback {
                                             DialogViews dialogViews2 = new DialogViews(linearLayout2, linearLayout, scrollView, imageButton, textView, textView2, textView3);
                                             Dialog createDialog = this.activity.createDialog(linearLayout2);
                                             textView2.setText("【" + name + "】API列表");
-                                            imageButton.setOnClickListener(new DismissDialogClickListener(createDialog, i));
+                                            imageButton.setOnClickListener(new DismissDialogClickListener(createDialog, 0));
                                             // The speed test keeps both the new dialog and the
                                             // originating one, so results can update both.
                                             textView.setOnClickListener(new SpeedTestClickListener(this.activity, apiEntry2, dialogViews2, createDialog, dialogViews, dialog));
