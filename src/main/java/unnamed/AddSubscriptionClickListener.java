@@ -37,7 +37,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                MainActivity activity = this.activity;
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_add_subscription, null, false);
                 // i2 follows the ID being looked up, so when a lookup returns null it names that
                 // view.
@@ -84,7 +83,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                DialogViews holder = this.holder;
                 TextView textView3 = holder.speedTestButton;
                 MainActivity mainActivity = this.activity;
                 // Built-in and subscription entries are tested together; duplicates across both
