@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -36,8 +37,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
     public void onClick(View view) {
         switch (mode) {
             case 0: {
-                int i = MainActivity.staticFlag;
-                MainActivity activity = this.activity;
                 View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_add_subscription, null, false);
                 // i2 follows the ID being looked up, so when a lookup returns null it names that
                 // view.
@@ -55,7 +54,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                             if (editText != null) {
                                 ApiClient apiClient = new ApiClient((LinearLayout) inflate, textView, imageButton, textView2, editText);
                                 LinearLayout linearLayout = (LinearLayout) inflate;
-                                linearLayout.getClass();
                                 Dialog addDialog = activity.createDialog(linearLayout);
                                 editText.setHint("http(s)地址或加密分享内容");
                                 imageButton.setOnClickListener(new DismissDialogClickListener(addDialog, 9));
@@ -69,9 +67,8 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                                 editText.requestFocus();
                                 Window window = addDialog.getWindow();
                                 if (window != null) {
-                                    // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens
-                                    // for the focused URL field.
-                                    window.setSoftInputMode(5);
+                                    // The keyboard opens for the focused URL field.
+                                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                                     return;
                                 }
                                 return;
@@ -86,7 +83,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                DialogViews holder = this.holder;
                 TextView textView3 = holder.speedTestButton;
                 MainActivity mainActivity = this.activity;
                 // Built-in and subscription entries are tested together; duplicates across both
@@ -126,7 +122,6 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                     }
                     String str2 = apiEntry22.url;
                     SpeedTestResultHandler callback = new SpeedTestResultHandler(apiEntry22, progressCounter, holder, size, mainActivity, this.dialog, 0);
-                    str2.getClass();
                     // Each test runs on the client's executor; completion order depends on that
                     // executor, not list order.
                     vodApi.executor.execute(new BackgroundTask(vodApi, str2, callback, 4));

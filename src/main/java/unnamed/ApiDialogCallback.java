@@ -37,12 +37,10 @@ public final class ApiDialogCallback implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = 0;
         switch (this.mode) {
             case 0:
                 Result errorUtils = (Result) obj;
                 ArrayList arrayList = this.activity.subscriptions;
-                int i2 = MainActivity.staticFlag;
                 SubscriptionEntry apiEntry2 = this.subscription;
                 DialogViews dialogViews = this.dialogViews;
                 Dialog dialog = this.dialog;
@@ -145,10 +143,9 @@ public final class ApiDialogCallback implements Callback {
                                         } else {
                                             LinearLayout linearLayout2 = (LinearLayout) inflate;
                                             DialogViews dialogViews2 = new DialogViews(linearLayout2, linearLayout, scrollView, imageButton, textView, textView2, textView3);
-                                            linearLayout2.getClass();
                                             Dialog createDialog = this.activity.createDialog(linearLayout2);
                                             textView2.setText("【" + name + "】API列表");
-                                            imageButton.setOnClickListener(new DismissDialogClickListener(createDialog, i));
+                                            imageButton.setOnClickListener(new DismissDialogClickListener(createDialog, 0));
                                             // The speed test keeps both the new dialog and the
                                             // originating one, so results can update both.
                                             textView.setOnClickListener(new SpeedTestClickListener(this.activity, apiEntry2, dialogViews2, createDialog, dialogViews, dialog));
@@ -179,7 +176,6 @@ public final class ApiDialogCallback implements Callback {
                 return Done.INSTANCE;
             default:
                 Result errorUtils2 = (Result) obj;
-                int sourceId = MainActivity.staticFlag;
                 ArrayList arrayList4 = this.activity.subscriptions;
                 Object obj3 = errorUtils2.value;
                 // Add mode: on success the entry is appended to the subscription list and saved.
