@@ -23,19 +23,19 @@ public final class ActivityBinding {
     public final View searchPanel;
     public final View contentView;
     public final RecyclerView vodGrid;
-    public final View loadingView;
+    public final View speedOverlay;
     public final LinearLayout speedList;
     public final TextView speedLabel;
     public final View playerArea;
     public final PlayerView playerView;
-    public final TextView titleView;
+    public final TextView speedTitle;
     public final TextView videoTitle;
     public final View controls;
     public final View controlsPanel;
     public final ImageView repeatButton;
     public final ImageView volumeButton;
-    /** The web page layer (webLayer): the 网页 button shows it, 返回 and back hide it. */
-    public final View errorView;
+    /** The web page layer: the 网页 button shows it, 返回 and back hide it. */
+    public final View webLayer;
     public final FrameLayout webContainer;
     public final WebView webView;
 
@@ -49,18 +49,18 @@ public final class ActivityBinding {
         searchPanel = root.findViewById(R.id.searchPanel);
         contentView = root.findViewById(R.id.contentView);
         vodGrid = root.findViewById(R.id.vodGrid);
-        loadingView = root.findViewById(R.id.speedOverlay);
+        speedOverlay = root.findViewById(R.id.speedOverlay);
         speedList = root.findViewById(R.id.speedList);
         speedLabel = root.findViewById(R.id.btnSpeed);
         playerArea = root.findViewById(R.id.playerArea);
         playerView = root.findViewById(R.id.playerView);
-        titleView = root.findViewById(R.id.tvSpeedTitle);
+        speedTitle = root.findViewById(R.id.tvSpeedTitle);
         videoTitle = root.findViewById(R.id.tvPlayerTitle);
         controls = root.findViewById(R.id.controls);
         controlsPanel = root.findViewById(R.id.controlsPanel);
         repeatButton = root.findViewById(R.id.btnRepeat);
         volumeButton = root.findViewById(R.id.btnVolume);
-        errorView = root.findViewById(R.id.webLayer);
+        webLayer = root.findViewById(R.id.webLayer);
         webContainer = root.findViewById(R.id.webContainer);
         webView = root.findViewById(R.id.webView);
     }

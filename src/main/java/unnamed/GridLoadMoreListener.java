@@ -26,7 +26,7 @@ public final class GridLoadMoreListener extends RecyclerView.OnScrollListener {
             return;
         }
         MainActivity mainActivity = this.activity;
-        if (mainActivity.loadingDone || mainActivity.currentPage >= mainActivity.maxPages) {
+        if (mainActivity.pageLoading || mainActivity.currentPage >= mainActivity.maxPages) {
             return;
         }
         GridLayoutManager gridLayoutManager = this.layoutManager;

@@ -305,7 +305,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             // binding.
                             throw null;
                         }
-                        binding.loadingView.setVisibility(View.GONE);
+                        binding.speedOverlay.setVisibility(View.GONE);
                         ActivityBinding binding1 = activity.binding;
                         if (binding1 == null) {
                             Checks.throwUninitializedProperty("binding");
@@ -317,7 +317,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             Checks.throwUninitializedProperty("binding");
                             throw null;
                         }
-                        binding2.errorView.setVisibility(View.VISIBLE);
+                        binding2.webLayer.setVisibility(View.VISIBLE);
                         Window window = activity.getWindow();
                         ActivityBinding binding3 = activity.binding;
                         if (binding3 == null) {
@@ -568,7 +568,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding1.loadingView.setVisibility(View.VISIBLE);
+                    binding1.speedOverlay.setVisibility(View.VISIBLE);
                     return;
                 }
             case 17:
@@ -578,7 +578,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.loadingView.setVisibility(View.GONE);
+                    binding.speedOverlay.setVisibility(View.GONE);
                     ActivityBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Checks.throwUninitializedProperty("binding");

@@ -95,13 +95,13 @@ public final class PosterClickListener implements View.OnClickListener {
                 // Read before resetView so that playback can resume afterwards (see below).
                 boolean isPlaying = videoPlayer.isPlaying();
                 String stringExtra = selection.title;
-                self3.currentTitle = stringExtra;
+                self3.currentSpeed = stringExtra;
                 ActivityBinding binding = self3.binding;
                 if (binding == null) {
                     Checks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                binding.titleView.setText(stringExtra);
+                binding.speedTitle.setText(stringExtra);
                 VideoPlayer videoPlayer2 = self3.player;
                 if (videoPlayer2 == null) {
                     Checks.throwUninitializedProperty("player");
@@ -127,7 +127,7 @@ public final class PosterClickListener implements View.OnClickListener {
                     Checks.throwUninitializedProperty("binding");
                     throw null;
                 }
-                binding2.loadingView.setVisibility(View.GONE);
+                binding2.speedOverlay.setVisibility(View.GONE);
                 self3.showPlayer();
                 self3.hideLoading();
                 return;

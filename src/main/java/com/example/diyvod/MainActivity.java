@@ -114,7 +114,7 @@ public final class MainActivity extends Activity {
     public int currentPage;
     public int maxPages = 1;
     /** True while a page of videos is being loaded. */
-    public boolean loadingDone;
+    public boolean pageLoading;
     public int loadGeneration;
     public Episode currentEpisode;
     public String currentUrl;
@@ -122,7 +122,7 @@ public final class MainActivity extends Activity {
     public String currentChannelName;
     public int currentSourceIndex;
     public int currentEpisodeIndex;
-    public String currentTitle = "1.0x";
+    public String currentSpeed = "1.0x";
     public ResultRegistry registry;
     public ResultLauncher launcher;
     public ConfigStore interfaceRepository;
@@ -204,7 +204,7 @@ public final class MainActivity extends Activity {
     /** Back closes the web page or the search panel, or brings back the player's hidden controls; else it leaves. */
     @Override
     public void onBackPressed() {
-        if (binding.errorView.getVisibility() == View.VISIBLE) {
+        if (binding.webLayer.getVisibility() == View.VISIBLE) {
             new MainActivityClickListener(this, 13).onClick(null);
         } else if (binding.searchPanel.getVisibility() == View.VISIBLE || binding.playerArea.getVisibility() == View.VISIBLE
                 && binding.controls.getVisibility() != View.VISIBLE && hasSelectedApi()) {
@@ -497,7 +497,7 @@ public final class MainActivity extends Activity {
     public void stopWebLoading() {
         binding.webView.stopLoading();
         webLoadingActive = false;
-        binding.errorView.setVisibility(View.GONE);
+        binding.webLayer.setVisibility(View.GONE);
     }
 
     public void hideSearchPanel() {
@@ -513,13 +513,13 @@ public final class MainActivity extends Activity {
     }
 
     public void refreshHeader() {
-        binding.speedLabel.setText(currentTitle);
+        binding.speedLabel.setText(currentSpeed);
     }
 
     public void refreshMenu() {
         for (int i = 0; i < binding.speedList.getChildCount(); i++) {
             TextView option = (TextView) binding.speedList.getChildAt(i);
-            styleOption(option, option.getText().toString().equals(currentTitle));
+            styleOption(option, option.getText().toString().equals(currentSpeed));
         }
     }
 
@@ -529,11 +529,11 @@ public final class MainActivity extends Activity {
     }
 
     public void hideLoading() {
-        binding.loadingView.setVisibility(View.GONE);
+        binding.speedOverlay.setVisibility(View.GONE);
     }
 
     public void navigateHome() {
-        binding.loadingView.setVisibility(View.GONE);
+        binding.speedOverlay.setVisibility(View.GONE);
         binding.contentView.setVisibility(View.VISIBLE);
     }
 
@@ -714,10 +714,10 @@ public final class MainActivity extends Activity {
             currentPage = 0;
             maxPages = 1;
             adapter.setItems(new ArrayList<>());
-        } else if (loadingDone) {
+        } else if (pageLoading) {
             return;
         }
-        loadingDone = true;
+        pageLoading = true;
         LinkedHashMap params = new LinkedHashMap();
         params.put("ac", "videolist");
         if (selectedCategoryId != 0) {
@@ -734,7 +734,7 @@ public final class MainActivity extends Activity {
         if (generation != loadGeneration) {
             return;
         }
-        loadingDone = false;
+        pageLoading = false;
         if (page == null) {
             showMessage(1500L, "影片加载失败");
             return;

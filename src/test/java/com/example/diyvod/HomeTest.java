@@ -67,7 +67,7 @@ public class HomeTest {
     }
 
     private void waitForItems(MainActivity activity, int count) {
-        AppTestSupport.idleUntil(count + " videos", () -> activity.adapter.getItemCount() == count && !activity.loadingDone);
+        AppTestSupport.idleUntil(count + " videos", () -> activity.adapter.getItemCount() == count && !activity.pageLoading);
     }
 
     @Test

@@ -104,7 +104,7 @@ public class PlaybackTest {
     private MainActivity home() {
         AppTestSupport.selectApi(server.base() + "/api/one", "一号影视");
         MainActivity activity = AppTestSupport.startHome();
-        AppTestSupport.idleUntil("page one", () -> activity.adapter.getItemCount() == 9 && !activity.loadingDone);
+        AppTestSupport.idleUntil("page one", () -> activity.adapter.getItemCount() == 9 && !activity.pageLoading);
         return activity;
     }
 
