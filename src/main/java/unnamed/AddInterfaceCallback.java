@@ -50,7 +50,7 @@ public final class AddInterfaceCallback implements Callback {
             ApiConfig apiConfig = (ApiConfig) obj2;
             // The entry is added to interfaces before saveSubscriptions, so the saved list
             // includes it.
-            mainActivity.apiByName.put(MainActivity.normalizeKey(str), apiConfig.config);
+            mainActivity.subscriptionConfigs.put(MainActivity.normalizeKey(str), apiConfig.config);
             mainActivity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(str), apiConfig);
             mainActivity.subscriptions.add(new SubscriptionEntry(str, Boolean.valueOf(true), apiConfig.timestamp, new ArrayList(apiConfig.apis)));
             mainActivity.refreshSubscriptions();

@@ -53,13 +53,13 @@ public final class ApiDialogCallback implements Callback {
                     ArrayList apis = apiEntry2.apis;
                     // The config is cached under the normalized name even when this subscription
                     // is not the active one.
-                    this.activity.apiByName.put(MainActivity.normalizeKey(name), apiConfig.config);
+                    this.activity.subscriptionConfigs.put(MainActivity.normalizeKey(name), apiConfig.config);
                     this.activity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(name), apiConfig);
                     String activeName = this.activity.getActiveSubscriptionName();
                     // Only the active subscription pushes its new config into the live sources.
                     if (activeName != null && MainActivity.keysMatch(activeName, name)) {
                         MainConfig sourceConfig = this.activity.activeConfig = apiConfig.config;
-                        this.activity.applySources(MainActivity.withSourceConfig(this.activity.sources, sourceConfig));
+                        this.activity.applySources(MainActivity.withSourceConfig(this.activity.baseConfig, sourceConfig));
                     }
                     // Previous entries by key, so their status carries over to the refreshed list
                     int capacity = MapHelper.initialCapacity(apis.size());
@@ -149,7 +149,7 @@ public final class ApiDialogCallback implements Callback {
                                             // The speed test keeps both the new dialog and the
                                             // originating one, so results can update both.
                                             textView.setOnClickListener(new SpeedTestClickListener(this.activity, apiEntry2, dialogViews2, createDialog, dialogViews, dialog));
-                                            this.activity.bindDialogViews(apiEntry2, dialogViews2, createDialog, dialog);
+                                            this.activity.bindSubscriptionApiList(apiEntry2, dialogViews2, createDialog, dialog);
                                             createDialog.show();
                                             this.activity.setDialogWidth(createDialog, 0.98f);
                                         }
@@ -186,7 +186,7 @@ public final class ApiDialogCallback implements Callback {
                     apiEntry5.latencyMs = apiConfig2.timestamp;
                     // The config is cached under the normalized name, the same key refresh mode
                     // uses.
-                    this.activity.apiByName.put(MainActivity.normalizeKey(apiEntry5.url), apiConfig2.config);
+                    this.activity.subscriptionConfigs.put(MainActivity.normalizeKey(apiEntry5.url), apiConfig2.config);
                     this.activity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(apiEntry5.url), apiConfig2);
                     // A new entry is stored rather than this.subscription, with its own copy of
                     // the API list.

@@ -43,9 +43,9 @@ public final class ApiSelectClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View clickedView) {
-    // The holder is set before updateSelection so that the call sees the new position.
+    // The holder is set before selectLine so that the call sees the new position.
     result.value = position;
-    MainActivity.updateSelection(pending, result, activity);
+    MainActivity.selectLine(pending, result, activity);
     // A null target skips the scroll, but the text view action is posted either way.
     View target = (View) CollectionUtilsKt.getOrNull(viewId, items);
     DialogBinding scrollHolder = this.scrollHolder;

@@ -72,7 +72,7 @@ public final class DialogClickListener implements android.view.View.OnClickListe
         }
 
         case 1:
-            MainActivity.handleInputDialog(activity, (DialogBinding)target, (Dialog)extra);
+            MainActivity.submitSearch(activity, (DialogBinding)target, (Dialog)extra);
             return;
 
         case 2:

@@ -25,7 +25,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 	@Override
 	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			MainActivity.handleInputDialog( activity, listItem, dialog );
+			MainActivity.submitSearch( activity, listItem, dialog );
 			return true;
 		} else {
 			return false;

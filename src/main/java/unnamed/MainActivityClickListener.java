@@ -289,8 +289,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    String url = activity.videoUrl;
-                    // A null or blank videoUrl shows a toast and leaves every view unchanged.
+                    String url = activity.webUrl;
+                    // A null or blank webUrl shows a toast and leaves every view unchanged.
                     if (url != null && !StringUtils.isBlank(url)) {
                         // Any web loading still running is stopped before the views switch away
                         // from the speed choice.
@@ -594,7 +594,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 }
             case 19:
                 {
-                    String url = activity.videoUrl;
+                    String url = activity.webUrl;
                     if (url != null && !StringUtils.isBlank(url)) {
                         // Mirrors case 6: the first time, this sets webLoaded and loads the URL.
                         // After that it only reloads, so the flag and the WebView's contents stay

@@ -120,8 +120,8 @@ public final class PosterClickListener implements View.OnClickListener {
                     }
                     videoPlayer3.setPlayWhenReady(true);
                 }
-                self3.refreshHeader();
-                self3.refreshMenu();
+                self3.refreshSpeedLabel();
+                self3.refreshSpeedList();
                 ActivityBinding binding2 = self3.binding;
                 if (binding2 == null) {
                     Checks.throwUninitializedProperty("binding");
@@ -129,7 +129,7 @@ public final class PosterClickListener implements View.OnClickListener {
                 }
                 binding2.speedOverlay.setVisibility(View.GONE);
                 self3.showPlayer();
-                self3.hideLoading();
+                self3.hideSpeedOverlay();
                 return;
             // Here payload must be a VodListAdapter and host an Episode.
             default:

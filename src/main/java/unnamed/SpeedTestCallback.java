@@ -46,7 +46,7 @@ public final class SpeedTestCallback implements Callback {
                 activity.bindManagedApiList(views, dialog);
             } else {
                 activity.interfaceRepository.saveSubscriptions(activity.subscriptions);
-                activity.bindDialogViews(group, views, dialog, parentDialog);
+                activity.bindSubscriptionApiList(group, views, dialog, parentDialog);
                 activity.bindSubscriptionList(parentViews, parentDialog);
             }
         }

@@ -41,7 +41,7 @@ public final class StartupAdTask implements Function0 {
                 if (activity.startupAdShown) {
                     startupAdTask.invoke();
                 } else {
-                    CardItem cardItem = (CardItem) CollectionUtilsKt.randomElement(activity.sources.popupAds);
+                    CardItem cardItem = (CardItem) CollectionUtilsKt.randomElement(activity.baseConfig.popupAds);
                     if (cardItem == null) {
                         startupAdTask.invoke();
                         break;
@@ -100,7 +100,7 @@ public final class StartupAdTask implements Function0 {
                 }
                 break;
             default:
-                String url = StringUtils.trim(activity.sources.startupVideoUrl).toString();
+                String url = StringUtils.trim(activity.baseConfig.startupVideoUrl).toString();
                 if (MainActivity.isValidUrl(url)) {
                     VideoPlayer videoPlayer = activity.player;
                     if (videoPlayer != null && videoPlayer.getPlayer().getPlaybackState() == 1) {

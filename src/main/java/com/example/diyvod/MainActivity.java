@@ -106,7 +106,7 @@ public final class MainActivity extends Activity {
     public boolean autoRotate = true;
     public boolean webLoaded;
     public boolean webLoadingActive;
-    public String videoUrl;
+    public String webUrl;
     public String selectedApi;
     public ArrayList<Category> categories = new ArrayList<>();
     public int selectedCategoryId;
@@ -133,9 +133,9 @@ public final class MainActivity extends Activity {
     public ArrayList<SubscriptionEntry> subscriptions = new ArrayList<>();
     public ArrayList<ApiEntry> apiEntries = new ArrayList<>();
     public List configSubscriptions = new ArrayList();
-    public final Map<String, MainConfig> apiByName = new HashMap<>();
+    public final Map<String, MainConfig> subscriptionConfigs = new HashMap<>();
     public MainConfig activeConfig;
-    public MainConfig sources = new MainConfig("", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), null);
+    public MainConfig baseConfig = new MainConfig("", "", "", "", new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), null);
     public boolean startupAdShown;
     public boolean updateShown;
     public VodListAdapter adapter;
@@ -218,12 +218,12 @@ public final class MainActivity extends Activity {
     private void restoreSources() {
         loadSubscriptions();
         loadManagedApis();
-        JSONObject subscriptionConfigs = interfaceRepository.getSubscriptionConfigs();
-        for (Iterator<String> keys = subscriptionConfigs.keys(); keys.hasNext(); ) {
+        JSONObject storedConfigs = interfaceRepository.getSubscriptionConfigs();
+        for (Iterator<String> keys = storedConfigs.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            JSONObject stored = subscriptionConfigs.optJSONObject(key);
+            JSONObject stored = storedConfigs.optJSONObject(key);
             if (stored != null) {
-                apiByName.put(key, ConfigStore.parseApiConfig(stored).config);
+                subscriptionConfigs.put(key, ConfigStore.parseApiConfig(stored).config);
             }
         }
         selectSubscription(getActiveSubscriptionName());
@@ -268,7 +268,7 @@ public final class MainActivity extends Activity {
     }
 
     /** Search submitted: the keyword filters the grid from page 1. */
-    public static void handleInputDialog(MainActivity activity, DialogBinding binding, Dialog dialog) {
+    public static void submitSearch(MainActivity activity, DialogBinding binding, Dialog dialog) {
         activity.hideKeyboard(binding.input);
         activity.searchKeyword = StringUtils.trim(binding.input.getText()).toString();
         dialog.dismiss();
@@ -277,7 +277,7 @@ public final class MainActivity extends Activity {
     }
 
     /** A line tab was chosen in the picker: only its episodes show, and its tab is marked. */
-    public static void updateSelection(ArrayList containers, IntHolder selection, MainActivity activity) {
+    public static void selectLine(ArrayList containers, IntHolder selection, MainActivity activity) {
         for (int i = 0; i < containers.size(); i++) {
             View container = (View) containers.get(i);
             boolean selected = i == selection.value;
@@ -437,7 +437,7 @@ public final class MainActivity extends Activity {
             containers.add(container);
             lines.addView(container);
         }
-        updateSelection(containers, selection, this);
+        selectLine(containers, selection, this);
         if (replay && currentButton != null) {
             currentButton.performClick();
             return;
@@ -512,11 +512,11 @@ public final class MainActivity extends Activity {
         new ActivityResultHandler(this, 0).invoke(episode);
     }
 
-    public void refreshHeader() {
+    public void refreshSpeedLabel() {
         binding.speedLabel.setText(currentSpeed);
     }
 
-    public void refreshMenu() {
+    public void refreshSpeedList() {
         for (int i = 0; i < binding.speedList.getChildCount(); i++) {
             TextView option = (TextView) binding.speedList.getChildAt(i);
             styleOption(option, option.getText().toString().equals(currentSpeed));
@@ -528,7 +528,7 @@ public final class MainActivity extends Activity {
         binding.contentView.setVisibility(View.VISIBLE);
     }
 
-    public void hideLoading() {
+    public void hideSpeedOverlay() {
         binding.speedOverlay.setVisibility(View.GONE);
     }
 
@@ -541,7 +541,7 @@ public final class MainActivity extends Activity {
 
     /** Applies the main config as the base, under the active subscription's own; then the forced update or the startup ad. */
     public void applyConfig(MainConfig config) {
-        sources = config;
+        baseConfig = config;
         applySources(withSourceConfig(config, activeConfig));
         configSubscriptions = config.subscriptions;
         if (!interfaceRepository.prefs.contains("subscriptions") && subscriptions.isEmpty()) {
@@ -564,7 +564,7 @@ public final class MainActivity extends Activity {
     /** Shows a config: name, web page, logo and banner ads; the base config stays. */
     public void applySources(MainConfig config) {
         binding.appTitle.setText(StringUtils.isBlank(config.appName) ? getString(R.string.app_name) : config.appName);
-        videoUrl = config.webUrl;
+        webUrl = config.webUrl;
         binding.logoView.setVisibility(StringUtils.isBlank(config.logoUrl) ? View.GONE : View.VISIBLE);
         ImageLoader.loadPoster(bitmap -> Done.INSTANCE, binding.logoView, config.logoUrl, false);
         binding.bannerRow.removeAllViews();
@@ -640,7 +640,7 @@ public final class MainActivity extends Activity {
         refreshApiList();
     }
 
-    public ArrayList<SubscriptionEntry> getSubscriptionApis() {
+    public ArrayList<SubscriptionEntry> getSubscriptions() {
         return subscriptions;
     }
 
@@ -668,8 +668,8 @@ public final class MainActivity extends Activity {
 
     /** The subscription in use ("" for none): its own config shows over the base while it is active. */
     public void selectSubscription(String url) {
-        activeConfig = apiByName.get(normalizeKey(url));
-        applySources(withSourceConfig(sources, activeConfig));
+        activeConfig = subscriptionConfigs.get(normalizeKey(url));
+        applySources(withSourceConfig(baseConfig, activeConfig));
     }
 
     public void switchApi(String url) {
@@ -782,7 +782,7 @@ public final class MainActivity extends Activity {
     }
 
     /** One subscription's APIs: select (checked first) or collect into my APIs. */
-    public void bindDialogViews(SubscriptionEntry subscription, DialogViews views, Dialog apiDialog, Dialog parentDialog) {
+    public void bindSubscriptionApiList(SubscriptionEntry subscription, DialogViews views, Dialog apiDialog, Dialog parentDialog) {
         views.listContainer.removeAllViews();
         views.emptyView.setVisibility(subscription.apis.isEmpty() ? View.VISIBLE : View.GONE);
         for (Object each : subscription.apis) {

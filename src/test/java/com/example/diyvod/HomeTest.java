@@ -77,7 +77,7 @@ public class HomeTest {
         SharedPreferences app = prefs("diyvod_app_config_cache_v2");
         assertEquals(ConfigStore.todayDate(), app.getString("main_config_date", null));
         assertTrue(app.getString("main_config", "").contains("二号影视"));
-        assertEquals(server.base() + "/web/index.html", activity.videoUrl);
+        assertEquals(server.base() + "/web/index.html", activity.webUrl);
         assertEquals(2, activity.subscriptions.size());
         assertEquals(2, activity.apiEntries.size());
         ImageView logo = activity.findViewById(R.id.ivLogo);
@@ -93,7 +93,7 @@ public class HomeTest {
     public void serverDownUsesTheCachedConfigOrDefaults() {
         server.stop();
         MainActivity fresh = AppTestSupport.launch();
-        AppTestSupport.idleUntil("defaults", () -> fresh.sources != null && fresh.startupAdShown == false && fresh.sources.appName.isEmpty()
+        AppTestSupport.idleUntil("defaults", () -> fresh.baseConfig != null && fresh.startupAdShown == false && fresh.baseConfig.appName.isEmpty()
                 && ((TextView) fresh.findViewById(R.id.tvAppTitle)).getText().toString().equals("DiyVod"));
         assertEquals(View.GONE, fresh.findViewById(R.id.bannerScroll).getVisibility());
         assertEquals(View.GONE, fresh.findViewById(R.id.ivLogo).getVisibility());

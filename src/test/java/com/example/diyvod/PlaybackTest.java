@@ -383,8 +383,8 @@ public class PlaybackTest {
     @Test
     public void webPageLoadsOnceThenReloadsAndReturnsToTheControls() {
         MainActivity activity = home();
-        String url = activity.videoUrl;
-        activity.videoUrl = " ";
+        String url = activity.webUrl;
+        activity.webUrl = " ";
         click(activity, R.id.btnWeb);
         assertEquals("暂无地址", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
@@ -392,7 +392,7 @@ public class PlaybackTest {
         assertEquals("暂无地址", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, visibility(activity, R.id.webLayer));
 
-        activity.videoUrl = url;
+        activity.webUrl = url;
         WebView web = activity.findViewById(R.id.webView);
         click(activity, R.id.btnWeb);
         assertEquals(View.VISIBLE, visibility(activity, R.id.webLayer));
