@@ -8,10 +8,10 @@ import com.example.diyvod.MainActivity;
 public final class AdCloseTask implements Runnable {
     public final Dialog dialog;
     public final IntHolder secondsLeft;
-    public final ApiClient binding;
+    public final PopupBinding binding;
     public final MainActivity activity;
 
-    public AdCloseTask(Dialog dialog, IntHolder secondsLeft, ApiClient binding, MainActivity activity) {
+    public AdCloseTask(Dialog dialog, IntHolder secondsLeft, PopupBinding binding, MainActivity activity) {
         this.dialog = dialog;
         this.secondsLeft = secondsLeft;
         this.binding = binding;

@@ -1,27 +1,26 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.material.card.MaterialCardView;
+import com.example.diyvod.R;
 
-/** Binding of a poster card (item_vod). */
+/** Binding of the add-API dialog (dialog_add_api). */
 public final class AddApiBinding {
-    public final MaterialCardView root;
-    public final ImageView ivPoster;
-    public final FrameLayout posterFrame;
-    public final TextView tvCategory;
-    public final TextView tvFallback;
-    public final TextView tvTitle;
+    public final View root;
+    public final EditText nameInput;
+    public final EditText urlInput;
+    public final EditText textInput;
+    public final TextView primaryButton;
+    public final TextView secondaryButton;
 
-    public AddApiBinding(MaterialCardView root, ImageView ivPoster, FrameLayout posterFrame, TextView tvCategory, TextView tvFallback, TextView tvTitle) {
+    public AddApiBinding(View root) {
         this.root = root;
-        this.ivPoster = ivPoster;
-        this.posterFrame = posterFrame;
-        this.tvCategory = tvCategory;
-        this.tvFallback = tvFallback;
-        this.tvTitle = tvTitle;
+        this.nameInput = root.findViewById(R.id.editApiName);
+        this.urlInput = root.findViewById(R.id.editApiUrl);
+        this.textInput = root.findViewById(R.id.editApiText);
+        this.primaryButton = root.findViewById(R.id.btnSubmitApi);
+        this.secondaryButton = this.primaryButton;
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public final class AddApiHandler implements Callback {
     public final int mode;
-    public final ItemVodBinding binding;
+    public final AddApiBinding binding;
     public final MainActivity activity;
     public final String name;
     public final String url;
@@ -22,7 +22,7 @@ public final class AddApiHandler implements Callback {
     public final Dialog firstDialog;
     public final Dialog secondDialog;
 
-    public AddApiHandler(ItemVodBinding binding, MainActivity activity, String name, String url, String text, DialogViews views, Dialog firstDialog, Dialog secondDialog, int mode) {
+    public AddApiHandler(AddApiBinding binding, MainActivity activity, String name, String url, String text, DialogViews views, Dialog firstDialog, Dialog secondDialog, int mode) {
         this.mode = mode;
         this.binding = binding;
         this.activity = activity;

@@ -52,14 +52,14 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                             i2 = R.id.editSubscriptionUrl;
                             EditText editText = (EditText) Preconditions.findRequiredView(inflate, R.id.editSubscriptionUrl);
                             if (editText != null) {
-                                ApiClient apiClient = new ApiClient((LinearLayout) inflate, textView, imageButton, textView2, editText);
+                                PopupBinding inputBinding = new PopupBinding((LinearLayout) inflate, textView, imageButton, textView2, editText);
                                 LinearLayout linearLayout = (LinearLayout) inflate;
                                 Dialog addDialog = activity.createDialog(linearLayout);
                                 editText.setHint("http(s)地址或加密分享内容");
                                 imageButton.setOnClickListener(new DismissDialogClickListener(addDialog, 9));
-                                textView.setOnClickListener(new BindingActionListener(1, apiClient));
+                                textView.setOnClickListener(new BindingActionListener(1, inputBinding));
                                 // The confirm listener gets both the outer dialog and the new one.
-                                textView2.setOnClickListener(new SubscriptionActionListener(activity, apiClient, this.holder, this.dialog, addDialog, 1));
+                                textView2.setOnClickListener(new SubscriptionActionListener(activity, inputBinding, this.holder, this.dialog, addDialog, 1));
                                 addDialog.show();
                                 // Width is set after show(), on the dialog that is already
                                 // showing.

@@ -25,7 +25,7 @@ public final class ApiManagerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 0) {
-            ItemVodBinding binding = new ItemVodBinding(activity.getLayoutInflater().inflate(R.layout.dialog_add_api, null, false));
+            AddApiBinding binding = new AddApiBinding(activity.getLayoutInflater().inflate(R.layout.dialog_add_api, null, false));
             Dialog addDialog = activity.createDialog(binding.root);
             binding.root.findViewById(R.id.btnCloseAddApi).setOnClickListener(new DismissDialogClickListener(addDialog, 10));
             binding.primaryButton.setOnClickListener(new SubscriptionActionListener(activity, binding, views, dialog, addDialog, 2));

@@ -5,9 +5,9 @@ import android.view.View;
 /** Kind 1: clears the add-subscription input. */
 public final class BindingActionListener implements View.OnClickListener {
     public final int kind;
-    public final ApiClient binding;
+    public final PopupBinding binding;
 
-    public BindingActionListener(int kind, ApiClient binding) {
+    public BindingActionListener(int kind, PopupBinding binding) {
         this.kind = kind;
         this.binding = binding;
     }

@@ -1,26 +1,27 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.diyvod.R;
+import com.google.android.material.card.MaterialCardView;
 
-/** Binding of the add-API dialog (dialog_add_api). */
+/** Binding of a poster card (item_vod). */
 public final class ItemVodBinding {
-    public final View root;
-    public final EditText nameInput;
-    public final EditText urlInput;
-    public final EditText textInput;
-    public final TextView primaryButton;
-    public final TextView secondaryButton;
+    public final MaterialCardView root;
+    public final ImageView ivPoster;
+    public final FrameLayout posterFrame;
+    public final TextView tvCategory;
+    public final TextView tvFallback;
+    public final TextView tvTitle;
 
-    public ItemVodBinding(View root) {
+    public ItemVodBinding(MaterialCardView root, ImageView ivPoster, FrameLayout posterFrame, TextView tvCategory, TextView tvFallback, TextView tvTitle) {
         this.root = root;
-        this.nameInput = root.findViewById(R.id.editApiName);
-        this.urlInput = root.findViewById(R.id.editApiUrl);
-        this.textInput = root.findViewById(R.id.editApiText);
-        this.primaryButton = root.findViewById(R.id.btnSubmitApi);
-        this.secondaryButton = this.primaryButton;
+        this.ivPoster = ivPoster;
+        this.posterFrame = posterFrame;
+        this.tvCategory = tvCategory;
+        this.tvFallback = tvFallback;
+        this.tvTitle = tvTitle;
     }
 }

@@ -60,7 +60,7 @@ public final class StartupAdTask implements Function0 {
                                 missingId = R.id.tvStartupAdCountdown;
                                 TextView textView = (TextView) Preconditions.findRequiredView(root, R.id.tvStartupAdCountdown);
                                 if (textView != null) {
-                                    ApiClient apiClient = new ApiClient((FrameLayout) root, imageButton, imageView, textView);
+                                    PopupBinding adBinding = new PopupBinding((FrameLayout) root, imageButton, imageView, textView);
                                     Dialog dialog = activity.createDialog(root);
                                     // With neither outside touch nor cancel allowed, the dialog
                                     // closes only through code, which fires the dismiss listener.
@@ -77,7 +77,7 @@ public final class StartupAdTask implements Function0 {
                                     // Negative durations clamp to 0.
                                     countdownState.value = duration >= 0 ? duration : 0;
                                     DismissFlag dismissFlag = new DismissFlag();
-                                    AdCloseTask adCloseTask = new AdCloseTask(dialog, countdownState, apiClient, activity);
+                                    AdCloseTask adCloseTask = new AdCloseTask(dialog, countdownState, adBinding, activity);
                                     // The dismiss listener holds startupAdTask, so the mode 1 step
                                     // runs once the ad closes.
                                     dialog.setOnDismissListener(new DismissListener(activity, adCloseTask, dismissFlag, startupAdTask));

@@ -31,7 +31,7 @@ public final class SubscriptionActionListener implements View.OnClickListener {
     public void onClick(View view) {
         VodApi client = activity.interfaceClient;
         if (mode == 1) {
-            ApiClient dialogBinding = (ApiClient) binding;
+            PopupBinding dialogBinding = (PopupBinding) binding;
             String url = StringUtils.trim(dialogBinding.input.getText()).toString();
             if (StringUtils.isBlank(url)) {
                 activity.showMessage(1200L, "请输入订阅地址");
@@ -47,7 +47,7 @@ public final class SubscriptionActionListener implements View.OnClickListener {
             }
             return;
         }
-        ItemVodBinding apiBinding = (ItemVodBinding) binding;
+        AddApiBinding apiBinding = (AddApiBinding) binding;
         String name = StringUtils.trim(apiBinding.nameInput.getText()).toString();
         String url = StringUtils.trim(apiBinding.urlInput.getText()).toString();
         String text = StringUtils.trim(apiBinding.textInput.getText()).toString();

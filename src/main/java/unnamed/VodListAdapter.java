@@ -59,7 +59,7 @@ public final class VodListAdapter extends RecyclerView.Adapter<VodViewHolder> {
                         missingId = R.id.tvTitle;
                         TextView tvTitle = (TextView) Preconditions.findRequiredView(view, R.id.tvTitle);
                         if (tvTitle != null) {
-                            AddApiBinding binding = new AddApiBinding((MaterialCardView) view, ivPoster, posterFrame,
+                            ItemVodBinding binding = new ItemVodBinding((MaterialCardView) view, ivPoster, posterFrame,
                                     tvCategory, tvFallback, tvTitle);
                             return new VodViewHolder(this, binding);
                         }
@@ -75,7 +75,7 @@ public final class VodListAdapter extends RecyclerView.Adapter<VodViewHolder> {
     @Override
     public final void onBindViewHolder(VodViewHolder vh, int i) {
         Episode episode = items.get(i);
-        AddApiBinding binding = vh.binding;
+        ItemVodBinding binding = vh.binding;
         View root = binding.root;
 
         // 基础文字绑定

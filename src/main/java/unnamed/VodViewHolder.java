@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /** A poster card's view holder. */
 public final class VodViewHolder extends RecyclerView.ViewHolder {
     public final VodListAdapter adapter;
-    public final AddApiBinding binding;
+    public final ItemVodBinding binding;
 
-    public VodViewHolder(VodListAdapter adapter, AddApiBinding binding) {
+    public VodViewHolder(VodListAdapter adapter, ItemVodBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** Binding of the add-subscription dialog and of the startup ad dialog. */
-public final class ApiClient {
+public final class PopupBinding {
     public final View root;
     public final TextView confirmButton;
     public final EditText input;
@@ -17,7 +17,7 @@ public final class ApiClient {
     public final TextView countdownView;
 
     /** The add-subscription dialog. */
-    public ApiClient(LinearLayout root, TextView btnClearSubscriptionInput, ImageButton btnCloseAddSubscription, TextView btnConfirmAddSubscription, EditText editSubscriptionUrl) {
+    public PopupBinding(LinearLayout root, TextView btnClearSubscriptionInput, ImageButton btnCloseAddSubscription, TextView btnConfirmAddSubscription, EditText editSubscriptionUrl) {
         this.root = root;
         this.confirmButton = btnConfirmAddSubscription;
         this.input = editSubscriptionUrl;
@@ -26,7 +26,7 @@ public final class ApiClient {
     }
 
     /** The startup ad dialog. */
-    public ApiClient(FrameLayout root, ImageButton btnCloseStartupAd, ImageView imgStartupAd, TextView tvStartupAdCountdown) {
+    public PopupBinding(FrameLayout root, ImageButton btnCloseStartupAd, ImageView imgStartupAd, TextView tvStartupAdCountdown) {
         this.root = root;
         this.confirmButton = null;
         this.input = null;
