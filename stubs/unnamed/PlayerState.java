@@ -10,5 +10,5 @@ public final class PlayerState {
     public boolean playWhenReady;
 
     /** Playback parameters: width is the speed, height the pitch. */
-    public Dimensions dimensions = Dimensions.DEFAULT;
+    public PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
 }

@@ -134,19 +134,14 @@ public final class VideoPlayer implements Player {
         return volume;
     }
 
-    /** Before the volume is set: checks that the caller is on the application thread. */
-    public void prepareVolume() {
+    /** Checks that the caller is on the application thread, before the volume or the playback parameters are set. */
+    public void verifyApplicationThread() {
         Checks.checkState(Thread.currentThread() == applicationThread);
     }
 
-    /** Before the playback parameters are set: the same check. */
-    public void resetView() {
-        prepareVolume();
-    }
-
-    /** Sets the playback parameters (width is the speed, height the pitch) and tells the listeners. */
-    public void setVideoSize(Dimensions parameters) {
-        state.dimensions = parameters;
+    /** Sets the playback parameters and tells the listeners. */
+    public void setPlaybackParameters(PlaybackParameters parameters) {
+        state.playbackParameters = parameters;
         tell(12, parameters);
         listeners.flush();
     }
@@ -225,13 +220,13 @@ public final class VideoPlayer implements Player {
                 PlayerEvents events = (PlayerEvents) listener;
                 switch (kind) {
                     case 7:
-                        events.onControlsVisibilityChanged((Boolean) target);
+                        events.onIsPlayingChanged((Boolean) target);
                         break;
                     case 10:
-                        events.onSourceInvalid((PlaybackError) target);
+                        events.onPlayerError((PlaybackError) target);
                         break;
                     case 12:
-                        events.onPlaybackParametersChanged((Dimensions) target);
+                        events.onPlaybackParametersChanged((PlaybackParameters) target);
                         break;
                     default:
                         events.onVideoSizeChanged((VideoSizeInfo) target);

@@ -2,8 +2,8 @@ package unnamed;
 
 public interface ClipSource
 {
-    Dimensions getClipConfig();
-    void setClipConfig(Dimensions clipConfig);
+    PlaybackParameters getClipConfig();
+    void setClipConfig(PlaybackParameters clipConfig);
     long getPositionUs();
 
     /**

@@ -437,7 +437,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     // muted holds the state before the toggle. Going from unmuted to muted gives
                     // volume 0, and going back gives 1.
                     float target = !muted ? 0.0F : 1.0F;
-                    player.prepareVolume();
+                    player.verifyApplicationThread();
                     float clamped = MathUtils.clamp(target, 0.0F, 1.0F);
                     // Volume is stored and broadcast only when the clamped value actually changes.
                     // A repeat with the same value sends no message and calls no listeners.

@@ -2,11 +2,11 @@ package unnamed;
 
 /** A playback speed choice: its label and speed. */
 public final class MediaSelection {
-    public final String title;
-    public final float width;
+    public final String label;
+    public final float speed;
 
-    public MediaSelection(String title, float width) {
-        this.title = title;
-        this.width = width;
+    public MediaSelection(String label, float speed) {
+        this.label = label;
+        this.speed = speed;
     }
 }

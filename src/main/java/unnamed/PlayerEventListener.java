@@ -17,7 +17,7 @@ public final class PlayerEventListener implements PlayerEvents {
     }
 
     @Override
-    public final void onSourceInvalid(PlaybackError error) {
+    public final void onPlayerError(PlaybackError error) {
         // Throws NullPointerException at once if the error is null.
         error.getClass();
         MainActivity mainActivity = this.activity;
@@ -30,7 +30,7 @@ public final class PlayerEventListener implements PlayerEvents {
     }
 
     @Override
-    public final void onControlsVisibilityChanged(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         MainActivity mainActivity = this.activity;
         mainActivity.hideSystemUi();
         mainActivity.cancelHideTimer();

@@ -92,9 +92,9 @@ public final class PosterClickListener implements View.OnClickListener {
                     Checks.throwUninitializedProperty("player");
                     throw null;
                 }
-                // Read before resetView so that playback can resume afterwards (see below).
+                // Read before the speed is set so that playback can resume afterwards (see below).
                 boolean isPlaying = videoPlayer.isPlaying();
-                String stringExtra = selection.title;
+                String stringExtra = selection.label;
                 self3.currentSpeed = stringExtra;
                 ActivityBinding binding = self3.binding;
                 if (binding == null) {
@@ -107,11 +107,11 @@ public final class PosterClickListener implements View.OnClickListener {
                     Checks.throwUninitializedProperty("player");
                     throw null;
                 }
-                speed = selection.width;
-                videoPlayer2.resetView();
-                Dimensions dimensions = videoPlayer2.state.dimensions;
+                speed = selection.speed;
+                videoPlayer2.verifyApplicationThread();
+                PlaybackParameters parameters = videoPlayer2.state.playbackParameters;
                 // Only the speed comes from the selection; the current pitch is kept.
-                videoPlayer2.setVideoSize(new Dimensions(speed, dimensions.height));
+                videoPlayer2.setPlaybackParameters(new PlaybackParameters(speed, parameters.pitch));
                 if (isPlaying) {
                     VideoPlayer videoPlayer3 = self3.player;
                     if (videoPlayer3 == null) {

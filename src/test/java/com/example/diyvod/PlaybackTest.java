@@ -334,7 +334,7 @@ public class PlaybackTest {
         play(activity, 0, 0, "正片");
         click(activity, R.id.btnSpeed);
         AppTestSupport.findText(activity.findViewById(R.id.speedList), "1.5x").performClick();
-        assertEquals(1.5f, activity.player.state.dimensions.width, 0f);
+        assertEquals(1.5f, activity.player.state.playbackParameters.speed, 0f);
         assertTrue(activity.player.isPlaying());
         assertEquals("1.5x", ((TextView) activity.findViewById(R.id.btnSpeed)).getText().toString());
         assertEquals("1.5x", ((TextView) activity.findViewById(R.id.tvSpeedTitle)).getText().toString());
