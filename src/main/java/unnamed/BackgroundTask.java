@@ -313,13 +313,13 @@ public final class BackgroundTask implements Runnable {
             }
             case 8: {
                 SubscriptionHolder subscriptionHolder = (SubscriptionHolder) this.first;
-                SubscriptionListBuilder subscriptionListBuilder = (SubscriptionListBuilder) this.second;
+                ImmutableListBuilder subscriptionListBuilder = (ImmutableListBuilder) this.second;
                 Entry entry = (Entry) this.third;
                 Listener listener = subscriptionHolder.listener;
-                SubscriptionList build = subscriptionListBuilder.build();
-                PeriodQueue queue = listener.binding;
+                ImmutableList build = subscriptionListBuilder.build();
+                PeriodQueue queue = listener.periodQueue;
                 Player player = listener.player;
-                queue.subscriptions = SubscriptionList.of(build);
+                queue.periods = ImmutableList.of(build);
                 // An empty list leaves first and last at their previous values.
                 if (!build.isEmpty()) {
                     queue.first = (Entry) build.get(0);
@@ -328,7 +328,7 @@ public final class BackgroundTask implements Runnable {
                 // resolved is created only once; later runs reuse it and only re-attach with the
                 // player's current state.
                 if (queue.resolved == null) {
-                    queue.resolved = PeriodQueue.create(player, queue.subscriptions, queue.first, queue.parent);
+                    queue.resolved = PeriodQueue.create(player, queue.periods, queue.first, queue.parent);
                 }
                 queue.attach(((VideoPlayer) player).currentState());
                 return;

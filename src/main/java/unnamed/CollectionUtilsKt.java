@@ -18,7 +18,7 @@ public abstract class CollectionUtilsKt extends CollectionsBase {
         abstractCollection.getClass();
         int size = abstractCollection.size();
         if (size == 0) {
-            return SubscriptionList.EMPTY;
+            return ImmutableList.EMPTY;
         }
         if (size != 1) {
             return new ArrayList(abstractCollection);

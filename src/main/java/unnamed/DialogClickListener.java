@@ -107,13 +107,13 @@ public final class DialogClickListener implements android.view.View.OnClickListe
                 {
                     ClippingConfigBuilder clipBuilder = new ClippingConfigBuilder();
                     List list = Collections.EMPTY_LIST;
-                    SubscriptionList subtitles = SubscriptionList.EMPTY;
+                    ImmutableList subtitles = ImmutableList.EMPTY;
                     LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
                     RequestInfo requestInfo = RequestInfo.EMPTY;
                     Uri uri = Uri.parse(url);
                     String path = StringUtils.substringBefore(url, '?').toLowerCase(Locale.ROOT);
                     String mimeType = StringUtils.isHlsPath(path) ? "application/x-mpegURL" : null;
-                    ApiSource source = uri != null ? new ApiSource(uri, mimeType, null, list, subtitles, -9223372036854775807L) : null;
+                    LocalConfiguration source = uri != null ? new LocalConfiguration(uri, mimeType, null, list, subtitles, -9223372036854775807L) : null;
                     activity.playMedia(new MediaSourceRequest("", new ClippingConfig(clipBuilder), source, new TimingParameters(liveBuilder), ItemMetadata.EMPTY, requestInfo), url);
                     result = Done.INSTANCE;
                 }

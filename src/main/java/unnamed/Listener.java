@@ -5,7 +5,7 @@ public class Listener {
     public final MessageDispatcher listeners = new MessageDispatcher(Thread.currentThread());
 
     /** Tracks the queue of media periods the player has loaded. */
-    public final PeriodQueue binding = new PeriodQueue();
+    public final PeriodQueue periodQueue = new PeriodQueue();
 
     /** The player whose events this listener collects. */
     public Player player;

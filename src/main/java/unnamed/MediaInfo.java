@@ -26,7 +26,7 @@ public final class MediaInfo {
     public CharSequence date;
     public Integer rating;
     public Integer ratingValue;
-    public SubscriptionList extras;
+    public ImmutableList extras;
     public Integer bitrate;
     public Integer sampleRate;
     public Integer channelCount;

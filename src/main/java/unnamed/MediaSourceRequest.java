@@ -6,12 +6,12 @@ import android.net.Uri;
 public final class MediaSourceRequest {
     public final String mediaId;
     public final ClippingConfig clipping;
-    public final ApiSource localConfiguration;
+    public final LocalConfiguration localConfiguration;
     public final TimingParameters liveConfiguration;
     public final ItemMetadata metadata;
     public final RequestInfo requestMetadata;
 
-    public MediaSourceRequest(String mediaId, ClippingConfig clipping, ApiSource localConfiguration, TimingParameters liveConfiguration, ItemMetadata metadata, RequestInfo requestMetadata) {
+    public MediaSourceRequest(String mediaId, ClippingConfig clipping, LocalConfiguration localConfiguration, TimingParameters liveConfiguration, ItemMetadata metadata, RequestInfo requestMetadata) {
         this.mediaId = mediaId;
         this.clipping = clipping;
         this.localConfiguration = localConfiguration;
@@ -21,6 +21,6 @@ public final class MediaSourceRequest {
     }
 
     public static MediaSourceRequest fromUri(Uri uri) {
-        return new MediaSourceRequest("", new ClippingConfig(new ClippingConfigBuilder()), new ApiSource(uri, null, null, SubscriptionList.EMPTY, SubscriptionList.EMPTY, -9223372036854775807L), new LiveConfigBuilder().build(), ItemMetadata.EMPTY, RequestInfo.EMPTY);
+        return new MediaSourceRequest("", new ClippingConfig(new ClippingConfigBuilder()), new LocalConfiguration(uri, null, null, ImmutableList.EMPTY, ImmutableList.EMPTY, -9223372036854775807L), new LiveConfigBuilder().build(), ItemMetadata.EMPTY, RequestInfo.EMPTY);
     }
 }

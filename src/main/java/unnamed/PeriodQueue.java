@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  * seen in.
  */
 public final class PeriodQueue {
-    public SubscriptionList subscriptions = SubscriptionList.EMPTY;
+    public ImmutableList periods = ImmutableList.EMPTY;
     public Entry first;
     public Entry last;
     public Entry resolved;
@@ -22,7 +22,7 @@ public final class PeriodQueue {
      * to it: that is the first queued one, or the playing one when none is queued; none when the
      * player has no media item.
      */
-    public static Entry create(Player player, SubscriptionList queue, Entry playing, Parent period) {
+    public static Entry create(Player player, ImmutableList queue, Entry playing, Parent period) {
         period.mediaItem = player.getMediaItem();
         if (period.mediaItem == null) {
             return null;
@@ -33,7 +33,7 @@ public final class PeriodQueue {
     /** Records the player's current state for every period it tracks. */
     public void attach(Object state) {
         states.clear();
-        for (Object entry : subscriptions) {
+        for (Object entry : periods) {
             states.put(entry, state);
         }
         Entry[] tracked = {first, last, resolved};

@@ -70,7 +70,7 @@ public final class PlayUrlClickListener implements View.OnClickListener
             final ClippingConfigBuilder clippingBuilder = new ClippingConfigBuilder();
             new DrmConfigBuilder();
             final List list = Collections.EMPTY_LIST;
-            final SubscriptionList extraItems = SubscriptionList.EMPTY;
+            final ImmutableList extraItems = ImmutableList.EMPTY;
             final LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
             final RequestInfo requestInfo = RequestInfo.EMPTY;
             final Uri uri = Uri.parse(url);
@@ -92,7 +92,7 @@ public final class PlayUrlClickListener implements View.OnClickListener
             // For example, title "Ep 1" with label "HD" gives "Ep 1 · HD", and a blank label gives
             // just "Ep 1".
             final String titleSuffix = suffix == null ? "" : suffix;
-            final ApiSource localConfig = uri != null ? new ApiSource(uri, mimeType, null, list, extraItems, -9223372036854775807L) : null;
+            final LocalConfiguration localConfig = uri != null ? new LocalConfiguration(uri, mimeType, null, list, extraItems, -9223372036854775807L) : null;
             activity.playMedia(new MediaSourceRequest("", new ClippingConfig(clippingBuilder), localConfig, new TimingParameters(liveConfigBuilder), ItemMetadata.EMPTY, requestInfo),
                     episode.title + titleSuffix);
         }

@@ -111,7 +111,7 @@ public final class StartupAdTask implements Function0 {
                             ClippingConfigBuilder clippingBuilder = new ClippingConfigBuilder();
                             new DrmConfigBuilder();
                             List emptyList = Collections.emptyList();
-                            SubscriptionList extraItems = SubscriptionList.EMPTY;
+                            ImmutableList extraItems = ImmutableList.EMPTY;
                             LiveConfigBuilder liveConfigBuilder = new LiveConfigBuilder();
                             RequestInfo requestInfo = RequestInfo.EMPTY;
                             Uri uri = Uri.parse(url);
@@ -122,8 +122,8 @@ public final class StartupAdTask implements Function0 {
                             Locale locale = Locale.ROOT;
                             String lowerCase = substringBefore.toLowerCase(locale);
                             String mimeType = StringUtils.isHlsPath(lowerCase) ? "application/x-mpegURL" : null;
-                            ApiSource apiSource = uri != null ? new ApiSource(uri, mimeType, null, emptyList, extraItems, -9223372036854775807L) : null;
-                            activity.playMedia(new MediaSourceRequest("", new ClippingConfig(clippingBuilder), apiSource, new TimingParameters(liveConfigBuilder), ItemMetadata.EMPTY, requestInfo), "video");
+                            LocalConfiguration localConfiguration = uri != null ? new LocalConfiguration(uri, mimeType, null, emptyList, extraItems, -9223372036854775807L) : null;
+                            activity.playMedia(new MediaSourceRequest("", new ClippingConfig(clippingBuilder), localConfiguration, new TimingParameters(liveConfigBuilder), ItemMetadata.EMPTY, requestInfo), "video");
                             result = done;
                         } catch (Throwable throwable) {
                             result = new Failure(throwable);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 public class CollectionUtilsKtTest {
     @Test
     public void listHelpers() throws Exception {
-        assertSame(SubscriptionList.EMPTY, CollectionUtilsKt.toListSafe(new ArrayList()));
+        assertSame(ImmutableList.EMPTY, CollectionUtilsKt.toListSafe(new ArrayList()));
         assertEquals(Collections.singletonList("a"), CollectionUtilsKt.toListSafe(new LinkedHashSet(List.of("a"))));
         assertEquals(List.of("a", "b"), CollectionUtilsKt.toListSafe(new ArrayList(List.of("a", "b"))));
         assertEquals(List.of("a", "b"), CollectionUtilsKt.concat(List.of("a"), new ArrayList(List.of("b"))));

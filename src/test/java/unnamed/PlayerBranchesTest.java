@@ -105,20 +105,20 @@ public class PlayerBranchesTest {
         VideoPlayer player = new VideoPlayer(context);
         player.setMediaItem(MediaSourceRequest.fromUri(Uri.parse("http://127.0.0.1/a.m3u8")));
         SubscriptionHolder holder = new SubscriptionHolder(player.listener);
-        PeriodQueue queue = player.listener.binding;
+        PeriodQueue queue = player.listener.periodQueue;
         Entry playing = new Entry();
         Entry reading = new Entry();
 
-        new BackgroundTask(holder, SubscriptionList.builder().add(playing), reading, 8).run();
+        new BackgroundTask(holder, ImmutableList.builder().add(playing), reading, 8).run();
 
         assertSame(playing, queue.first);
         assertSame(reading, queue.last);
         assertSame(playing, queue.resolved);
         assertSame(player.currentState(), queue.states.get(reading));
 
-        new BackgroundTask(holder, SubscriptionList.builder(), new Entry(), 8).run();
+        new BackgroundTask(holder, ImmutableList.builder(), new Entry(), 8).run();
 
-        assertTrue(queue.subscriptions.isEmpty());
+        assertTrue(queue.periods.isEmpty());
         assertSame(playing, queue.first);
         assertSame(reading, queue.last);
         assertSame(playing, queue.resolved);

@@ -29,12 +29,12 @@ public class ValueTypesTest {
     @Test
     public void apiSourceComparesNormalizedMimeTypeAndContent() {
         Uri uri = Uri.parse("http://127.0.0.1/v.m3u8");
-        ApiSource source = new ApiSource(uri, "Application/X-MpegURL", null, List.of(), SubscriptionList.EMPTY, 7);
-        ApiSource same = new ApiSource(uri, "application/x-mpegurl", new Object(), List.of(), SubscriptionList.EMPTY, 7);
+        LocalConfiguration source = new LocalConfiguration(uri, "Application/X-MpegURL", null, List.of(), ImmutableList.EMPTY, 7);
+        LocalConfiguration same = new LocalConfiguration(uri, "application/x-mpegurl", new Object(), List.of(), ImmutableList.EMPTY, 7);
         assertEquals(same, source);
         assertEquals(same.hashCode(), source.hashCode());
-        assertNotEquals(new ApiSource(uri, null, null, List.of(), SubscriptionList.EMPTY, 7), source);
-        assertNotEquals(new ApiSource(uri, "application/x-mpegurl", null, List.of(1), SubscriptionList.EMPTY, 7), source);
+        assertNotEquals(new LocalConfiguration(uri, null, null, List.of(), ImmutableList.EMPTY, 7), source);
+        assertNotEquals(new LocalConfiguration(uri, "application/x-mpegurl", null, List.of(1), ImmutableList.EMPTY, 7), source);
     }
 
     @Test

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** One subtitle of a source. */
-public final class Subscription {
+public final class SubtitleConfiguration {
 }

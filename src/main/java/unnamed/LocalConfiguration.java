@@ -6,27 +6,28 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Value holder for one source. Equality and hash cover uri, name, apis, subscriptions and
- * latencyMs. The apiSpec argument is not stored.
+ * Where a media item's data is: uri, name (its MIME type), apis (stream keys), subscriptions
+ * (subtitle configurations) and latencyMs (image duration). Equality and hash cover these five.
+ * The drmConfiguration argument is not stored.
  */
-public final class ApiSource {
+public final class LocalConfiguration {
     public final Uri uri;
     public final String name;
     public final List apis;
-    public final SubscriptionList subscriptions;
+    public final ImmutableList subscriptions;
     public final long latencyMs;
 
-    public ApiSource(Uri uri, String name, Object apiSpec, List apis, SubscriptionList subscriptions, long latencyMs) {
+    public LocalConfiguration(Uri uri, String name, Object drmConfiguration, List apis, ImmutableList subscriptions, long latencyMs) {
         this.uri = uri;
         // The name is stored normalized, so sources whose raw names normalize alike compare equal.
         this.name = MimeTypeUtil.normalizeMime(name);
         this.apis = apis;
         this.subscriptions = subscriptions;
         // Builds a converted copy of the subscriptions; the result is not kept
-        SubscriptionListBuilder builder = SubscriptionList.builder();
+        ImmutableListBuilder builder = ImmutableList.builder();
 
         for(int index = 0; index < subscriptions.size(); ++index) {
-            builder.add(new Subscription());
+            builder.add(new SubtitleConfiguration());
         }
 
         builder.build();
@@ -36,11 +37,11 @@ public final class ApiSource {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof ApiSource)) {
+            if (!(other instanceof LocalConfiguration)) {
                 return false;
             }
 
-            ApiSource that = (ApiSource)other;
+            LocalConfiguration that = (LocalConfiguration)other;
             if (!this.uri.equals(that.uri) || !Objects.equals(this.name, that.name) || !this.apis.equals(that.apis) || !this.subscriptions.equals(that.subscriptions) || this.latencyMs != that.latencyMs) {
                 return false;
             }
