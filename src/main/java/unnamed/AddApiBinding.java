@@ -13,7 +13,6 @@ public final class AddApiBinding {
     public final EditText urlInput;
     public final EditText textInput;
     public final TextView primaryButton;
-    public final TextView secondaryButton;
 
     public AddApiBinding(View root) {
         this.root = root;
@@ -21,6 +20,5 @@ public final class AddApiBinding {
         this.urlInput = root.findViewById(R.id.editApiUrl);
         this.textInput = root.findViewById(R.id.editApiText);
         this.primaryButton = root.findViewById(R.id.btnSubmitApi);
-        this.secondaryButton = this.primaryButton;
     }
 }

@@ -83,7 +83,7 @@ public final class AddApiHandler implements Callback {
                 // 处理 识别结果
                 ArrayList<ApiEntry> apiEntryList = activity.apiEntries;
                 ApiEvent result = (ApiEvent) obj;
-                TextView submitButton = binding.secondaryButton;
+                TextView submitButton = binding.primaryButton;
                 submitButton.setEnabled(true);
                 submitButton.setText("提交添加");
 

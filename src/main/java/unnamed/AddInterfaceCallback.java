@@ -52,7 +52,7 @@ public final class AddInterfaceCallback implements Callback {
             // includes it.
             mainActivity.subscriptionConfigs.put(MainActivity.normalizeKey(str), apiConfig.config);
             mainActivity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(str), apiConfig);
-            mainActivity.subscriptions.add(new SubscriptionEntry(str, Boolean.valueOf(true), apiConfig.timestamp, new ArrayList(apiConfig.apis)));
+            mainActivity.subscriptions.add(new SubscriptionEntry(str, Boolean.valueOf(true), apiConfig.latencyMs, new ArrayList(apiConfig.apis)));
             mainActivity.refreshSubscriptions();
             ConfigStore configStore = mainActivity.interfaceRepository;
             if (configStore == null) {

@@ -72,7 +72,7 @@ public final class ApiDialogCallback implements Callback {
                         previousEntries.put(MainActivity.normalizeKey(apiEntry.url), apiEntry);
                     }
                     apiEntry2.valid = Boolean.TRUE;
-                    apiEntry2.latencyMs = apiConfig.timestamp;
+                    apiEntry2.latencyMs = apiConfig.latencyMs;
                     // The list is cleared and refilled in place, so every holder of this list sees
                     // the refreshed entries.
                     apis.clear();
@@ -183,14 +183,14 @@ public final class ApiDialogCallback implements Callback {
                     ApiConfig apiConfig2 = (ApiConfig) obj3;
                     this.subscription.valid = Boolean.TRUE;
                     SubscriptionEntry apiEntry5 = this.subscription;
-                    apiEntry5.latencyMs = apiConfig2.timestamp;
+                    apiEntry5.latencyMs = apiConfig2.latencyMs;
                     // The config is cached under the normalized name, the same key refresh mode
                     // uses.
                     this.activity.subscriptionConfigs.put(MainActivity.normalizeKey(apiEntry5.url), apiConfig2.config);
                     this.activity.interfaceRepository.saveSubscriptionConfig(MainActivity.normalizeKey(apiEntry5.url), apiConfig2);
                     // A new entry is stored rather than this.subscription, with its own copy of
                     // the API list.
-                    arrayList4.add(new SubscriptionEntry(this.subscription.url, Boolean.TRUE, apiConfig2.timestamp, new ArrayList(apiConfig2.apis)));
+                    arrayList4.add(new SubscriptionEntry(this.subscription.url, Boolean.TRUE, apiConfig2.latencyMs, new ArrayList(apiConfig2.apis)));
                     ConfigStore configStore3 = this.activity.interfaceRepository;
                     if (configStore3 == null) {
                         Checks.throwUninitializedProperty("interfaceRepository");

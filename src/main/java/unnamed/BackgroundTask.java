@@ -312,11 +312,11 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 8: {
-                SubscriptionHolder subscriptionHolder = (SubscriptionHolder) this.first;
-                ImmutableListBuilder subscriptionListBuilder = (ImmutableListBuilder) this.second;
+                MediaPeriodQueue mediaPeriodQueue = (MediaPeriodQueue) this.first;
+                ImmutableListBuilder periodListBuilder = (ImmutableListBuilder) this.second;
                 Entry entry = (Entry) this.third;
-                Listener listener = subscriptionHolder.listener;
-                ImmutableList build = subscriptionListBuilder.build();
+                Listener listener = mediaPeriodQueue.listener;
+                ImmutableList build = periodListBuilder.build();
                 PeriodQueue queue = listener.periodQueue;
                 Player player = listener.player;
                 queue.periods = ImmutableList.of(build);

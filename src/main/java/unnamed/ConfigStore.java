@@ -116,7 +116,7 @@ public final class ConfigStore {
      */
     public final void saveSubscriptionConfig(String key, ApiConfig apiConfig) {
         try {
-            JSONObject configs = getSubscriptionConfigs().put(key, new JSONObject().put("latencyMs", apiConfig.timestamp)
+            JSONObject configs = getSubscriptionConfigs().put(key, new JSONObject().put("latencyMs", apiConfig.latencyMs)
                     .put("apis", apiResourcesToJson(apiConfig.apis)).put("overrideConfig", mainConfigToJson(apiConfig.config)));
             prefs.edit().putString("subscription_configs", configs.toString()).apply();
         } catch (Throwable th) {

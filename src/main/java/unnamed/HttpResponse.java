@@ -31,7 +31,7 @@ public final class HttpResponse {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.latencyMs) + JsonFieldReader.combineHash(Integer.hashCode(this.code) * 31, 31, this.body);
+        return Long.hashCode(this.latencyMs) + HashUtils.combineHash(Integer.hashCode(this.code) * 31, 31, this.body);
     }
 
     @Override

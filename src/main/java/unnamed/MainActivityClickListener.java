@@ -327,7 +327,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                         FrameLayout layout = binding3.webContainer;
                         ContentFrameHolder holder = new ContentFrameHolder(layout);
                         int sdkInt = Build.VERSION.SDK_INT;
-                        (sdkInt >= Build.VERSION_CODES.R ? new WindowInsetsControllerApi30(window, holder, 1) : new WindowInsetsControllerApi30(window, holder, 0)).apply();
+                        (sdkInt >= Build.VERSION_CODES.R ? new ShowSystemBarsAction(window, holder, 1) : new ShowSystemBarsAction(window, holder, 0)).apply();
                         // The page is only loaded the first time it is shown
                         if (!activity.webLoaded) {
                             activity.webLoaded = true;

@@ -104,7 +104,7 @@ public class PlayerBranchesTest {
     public void periodQueueUpdateKeepsFirstAndLastOnAnEmptyQueueAndResolvesOnce() {
         VideoPlayer player = new VideoPlayer(context);
         player.setMediaItem(MediaSourceRequest.fromUri(Uri.parse("http://127.0.0.1/a.m3u8")));
-        SubscriptionHolder holder = new SubscriptionHolder(player.listener);
+        MediaPeriodQueue holder = new MediaPeriodQueue(player.listener);
         PeriodQueue queue = player.listener.periodQueue;
         Entry playing = new Entry();
         Entry reading = new Entry();

@@ -92,8 +92,6 @@ import unnamed.VodResultCallback;
 
 /** The start: home grid of the selected video API, sources, player, web page and dialogs. */
 public final class MainActivity extends Activity {
-    /** Read by some listeners; carries no value. */
-    public static int staticFlag;
 
     public ActivityBinding binding;
     public VideoPlayer player;

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The queue of media periods the player has loaded; its changes go to the player's analytics listener. */
-public final class SubscriptionHolder {
+public final class MediaPeriodQueue {
     public final Listener listener;
 
-    public SubscriptionHolder(Listener listener) {
+    public MediaPeriodQueue(Listener listener) {
         this.listener = listener;
     }
 }

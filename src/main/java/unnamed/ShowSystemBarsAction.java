@@ -6,12 +6,12 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
 /** Shows the system bars for the web page: op 1 through the insets controller (API 30+), op 0 through the legacy flags. */
-public final class WindowInsetsControllerApi30 {
+public final class ShowSystemBarsAction {
     public final Window window;
     public final ContentFrameHolder holder;
     public final int op;
 
-    public WindowInsetsControllerApi30(Window window, ContentFrameHolder holder, int op) {
+    public ShowSystemBarsAction(Window window, ContentFrameHolder holder, int op) {
         this.window = window;
         this.holder = holder;
         this.op = op;
