@@ -10,22 +10,18 @@ public final class TimingParameters {
     MathUtils.toKey(4);
   }
 
-  public final long minTimeUs;
-  public final long maxTimeUs;
-  public final long timeoutUs;
+  public final long targetOffsetMs;
+  public final long minOffsetMs;
+  public final long maxOffsetMs;
   public final float minPlaybackSpeed;
-  public final float maxSpeed;
+  public final float maxPlaybackSpeed;
 
-  /**
-   * Offsets are copied without unit conversion: targetOffsetMs to minTimeUs, minOffsetMs to
-   * maxTimeUs and maxOffsetMs to timeoutUs.
-   */
   public TimingParameters(LiveConfigBuilder builder) {
-    this.minTimeUs = builder.targetOffsetMs;
-    this.maxTimeUs = builder.minOffsetMs;
-    this.timeoutUs = builder.maxOffsetMs;
+    this.targetOffsetMs = builder.targetOffsetMs;
+    this.minOffsetMs = builder.minOffsetMs;
+    this.maxOffsetMs = builder.maxOffsetMs;
     this.minPlaybackSpeed = builder.minPlaybackSpeed;
-    this.maxSpeed = builder.maxPlaybackSpeed;
+    this.maxPlaybackSpeed = builder.maxPlaybackSpeed;
   }
 
   /** Returns an {@link LiveConfigBuilder} initialized with the values of this instance. */
@@ -33,11 +29,11 @@ public final class TimingParameters {
     // The mapping mirrors the constructor, so building from the returned builder gives an equal
     // instance.
     LiveConfigBuilder builder = new LiveConfigBuilder(0);
-    builder.targetOffsetMs = minTimeUs;
-    builder.minOffsetMs = maxTimeUs;
-    builder.maxOffsetMs = timeoutUs;
+    builder.targetOffsetMs = targetOffsetMs;
+    builder.minOffsetMs = minOffsetMs;
+    builder.maxOffsetMs = maxOffsetMs;
     builder.minPlaybackSpeed = minPlaybackSpeed;
-    builder.maxPlaybackSpeed = maxSpeed;
+    builder.maxPlaybackSpeed = maxPlaybackSpeed;
     return builder;
   }
 
@@ -53,22 +49,22 @@ public final class TimingParameters {
 
     TimingParameters that = (TimingParameters) other;
     // Floats are compared with ==, so NaN never equals itself and -0.0f equals 0.0f.
-    return minTimeUs == that.minTimeUs
-        && maxTimeUs == that.maxTimeUs
-        && timeoutUs == that.timeoutUs
+    return targetOffsetMs == that.targetOffsetMs
+        && minOffsetMs == that.minOffsetMs
+        && maxOffsetMs == that.maxOffsetMs
         && minPlaybackSpeed == that.minPlaybackSpeed
-        && maxSpeed == that.maxSpeed;
+        && maxPlaybackSpeed == that.maxPlaybackSpeed;
   }
 
   @Override
   public int hashCode() {
     // Each long folds its high half into its low half. For example, 1L << 32 contributes 1.
-    int result = (int) (minTimeUs ^ (minTimeUs >>> 32));
-    result = 31 * result + (int) (maxTimeUs ^ (maxTimeUs >>> 32));
-    result = 31 * result + (int) (timeoutUs ^ (timeoutUs >>> 32));
+    int result = (int) (targetOffsetMs ^ (targetOffsetMs >>> 32));
+    result = 31 * result + (int) (minOffsetMs ^ (minOffsetMs >>> 32));
+    result = 31 * result + (int) (maxOffsetMs ^ (maxOffsetMs >>> 32));
     // -0.0f hashes to 0 like +0.0f, which keeps hashCode consistent with equals.
     result = 31 * result + (minPlaybackSpeed != +0.0f ? Float.floatToIntBits(minPlaybackSpeed) : 0);
-    result = 31 * result + (maxSpeed != +0.0f ? Float.floatToIntBits(maxSpeed) : 0);
+    result = 31 * result + (maxPlaybackSpeed != +0.0f ? Float.floatToIntBits(maxPlaybackSpeed) : 0);
     return result;
   }
 }

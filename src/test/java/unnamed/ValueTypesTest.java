@@ -46,9 +46,9 @@ public class ValueTypesTest {
         builder.minPlaybackSpeed = 0.5f;
         builder.maxPlaybackSpeed = 2f;
         TimingParameters parameters = builder.build();
-        assertEquals(1, parameters.minTimeUs);
-        assertEquals(2, parameters.maxTimeUs);
-        assertEquals(3, parameters.timeoutUs);
+        assertEquals(1, parameters.targetOffsetMs);
+        assertEquals(2, parameters.minOffsetMs);
+        assertEquals(3, parameters.maxOffsetMs);
         assertEquals(parameters, parameters.toBuilder().build());
         assertEquals(parameters.hashCode(), parameters.toBuilder().build().hashCode());
         assertEquals(new LiveConfigBuilder().build(), new TimingParameters(new LiveConfigBuilder()));
