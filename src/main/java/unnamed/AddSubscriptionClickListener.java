@@ -87,7 +87,7 @@ public final class AddSubscriptionClickListener implements View.OnClickListener 
                 MainActivity mainActivity = this.activity;
                 // Built-in and subscription entries are tested together; duplicates across both
                 // lists collapse below.
-                ArrayList entries = CollectionUtilsKt.concat(mainActivity.configSubscriptions, mainActivity.getSubscriptions());
+                ArrayList entries = CollectionUtils.concat(mainActivity.configSubscriptions, mainActivity.getSubscriptions());
                 HashSet hashSet = new HashSet();
                 ArrayList arrayList = new ArrayList();
                 // Keep one entry per URL, ignoring case and trailing slashes.

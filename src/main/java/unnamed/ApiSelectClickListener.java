@@ -47,7 +47,7 @@ public final class ApiSelectClickListener implements View.OnClickListener {
     result.value = position;
     MainActivity.selectLine(pending, result, activity);
     // A null target skips the scroll, but the text view action is posted either way.
-    View target = (View) CollectionUtilsKt.getOrNull(viewId, items);
+    View target = (View) CollectionUtils.getOrNull(viewId, items);
     DialogBinding scrollHolder = this.scrollHolder;
     // The scroll is posted to run later on the view's queue, not inside the click.
     if (target != null) {

@@ -106,7 +106,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             // A leading "all" tile with id 0 is put before the real categories.
                             // Case 1 resets selectedCategoryId to 0, which makes this tile the
                             // highlighted one.
-                            ArrayList list = CollectionUtilsKt.concat(Checks.singletonList(new Category(0, "全部")),
+                            ArrayList list = CollectionUtils.concat(Checks.singletonList(new Category(0, "全部")),
                                     activity.categories);
                             // Four tiles per row, but never narrower than 68dp
                             int itemWidth = ((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.95F)

@@ -53,7 +53,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
       // total.
       IntHolder batch = new IntHolder();
       statusText.setText("\u6d4b\u901f\u4e2d 0/" + total);
-      for (ApiEntry entry : (List<ApiEntry>) CollectionUtilsKt.toListSafe(items)) {
+      for (ApiEntry entry : (List<ApiEntry>) CollectionUtils.toListSafe(items)) {
         VodApi client = screen.interfaceClient;
         // interfaceClient must already be set. Otherwise this throws instead of queueing a task.
         if (client == null) {

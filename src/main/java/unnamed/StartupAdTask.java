@@ -41,7 +41,7 @@ public final class StartupAdTask implements Function0 {
                 if (activity.startupAdShown) {
                     startupAdTask.invoke();
                 } else {
-                    CardItem cardItem = (CardItem) CollectionUtilsKt.randomElement(activity.baseConfig.popupAds);
+                    CardItem cardItem = (CardItem) CollectionUtils.randomElement(activity.baseConfig.popupAds);
                     if (cardItem == null) {
                         startupAdTask.invoke();
                         break;

@@ -19,26 +19,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class CollectionUtilsKtTest {
+public class CollectionUtilsTest {
     @Test
     public void listHelpers() throws Exception {
-        assertSame(ImmutableList.EMPTY, CollectionUtilsKt.toListSafe(new ArrayList()));
-        assertEquals(Collections.singletonList("a"), CollectionUtilsKt.toListSafe(new LinkedHashSet(List.of("a"))));
-        assertEquals(List.of("a", "b"), CollectionUtilsKt.toListSafe(new ArrayList(List.of("a", "b"))));
-        assertEquals(List.of("a", "b"), CollectionUtilsKt.concat(List.of("a"), new ArrayList(List.of("b"))));
+        assertSame(ImmutableList.EMPTY, CollectionUtils.toListSafe(new ArrayList()));
+        assertEquals(Collections.singletonList("a"), CollectionUtils.toListSafe(new LinkedHashSet(List.of("a"))));
+        assertEquals(List.of("a", "b"), CollectionUtils.toListSafe(new ArrayList(List.of("a", "b"))));
+        assertEquals(List.of("a", "b"), CollectionUtils.concat(List.of("a"), new ArrayList(List.of("b"))));
 
         ArrayList input = new ArrayList(List.of(3, 1, 2));
-        assertEquals(List.of(1, 2, 3), CollectionUtilsKt.sortedList(input, Comparator.naturalOrder()));
+        assertEquals(List.of(1, 2, 3), CollectionUtils.sortedList(input, Comparator.naturalOrder()));
         assertEquals(List.of(3, 1, 2), input);
 
-        assertNull(CollectionUtilsKt.randomElement(new ArrayList()));
-        assertEquals("x", CollectionUtilsKt.randomElement(new LinkedHashSet(List.of("x"))));
+        assertNull(CollectionUtils.randomElement(new ArrayList()));
+        assertEquals("x", CollectionUtils.randomElement(new LinkedHashSet(List.of("x"))));
 
         Callback identity = value -> value;
-        assertEquals("[a, b]", CollectionUtilsKt.joinToString(List.of("a", "b"), ", ", identity, 0));
-        assertEquals("a|b", CollectionUtilsKt.joinToString(List.of("a", "b"), "|", identity, 6));
-        assertNull(CollectionUtilsKt.getOrNull(5, List.of("a")));
-        assertEquals("a", CollectionUtilsKt.getOrNull(0, List.of("a")));
+        assertEquals("[a, b]", CollectionUtils.joinToString(List.of("a", "b"), ", ", identity, 0));
+        assertEquals("a|b", CollectionUtils.joinToString(List.of("a", "b"), "|", identity, 6));
+        assertNull(CollectionUtils.getOrNull(5, List.of("a")));
+        assertEquals("a", CollectionUtils.getOrNull(0, List.of("a")));
     }
 
     @Test

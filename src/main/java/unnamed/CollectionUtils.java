@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-public abstract class CollectionUtilsKt extends CollectionsBase {
+public abstract class CollectionUtils extends CollectionsBase {
     /**
      * Copies into a list: empty gives the shared EMPTY, one element a singleton, more a new
      * ArrayList.
