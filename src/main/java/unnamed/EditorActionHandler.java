@@ -13,19 +13,19 @@ import com.example.diyvod.MainActivity;
  */
 public final class EditorActionHandler implements TextView.OnEditorActionListener {
 	public final MainActivity activity;
-	public final DialogBinding listItem;
+	public final DialogBinding binding;
 	public final Dialog dialog;
 
-	public EditorActionHandler(MainActivity activity, DialogBinding listItem, Dialog dialog) {
+	public EditorActionHandler(MainActivity activity, DialogBinding binding, Dialog dialog) {
 		this.activity = activity;
-		this.listItem = listItem;
+		this.binding = binding;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			MainActivity.submitSearch( activity, listItem, dialog );
+			MainActivity.submitSearch( activity, binding, dialog );
 			return true;
 		} else {
 			return false;
