@@ -41,7 +41,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 }
                 return done;
             default:
-                Result errorUtils = (Result) obj3;
+                Result outcome = (Result) obj3;
                 done = Done.INSTANCE;
                 mainActivity = this.activity;
                 // A finishing or destroyed activity ignores the result, so no config is saved or
@@ -49,7 +49,7 @@ public final class ActivityResultHandler implements Callback, ResultListener {
                 if (mainActivity.isFinishing() || mainActivity.isDestroyed()) {
                     return done;
                 }
-                Object obj4 = errorUtils.value;
+                Object obj4 = outcome.value;
                 if (!(obj4 instanceof Failure)) {
                     // On success the config is stored as JSON with the current date, then applied.
                     MainConfig mainConfig = (MainConfig) obj4;

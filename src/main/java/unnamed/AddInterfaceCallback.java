@@ -34,7 +34,7 @@ public final class AddInterfaceCallback implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        Result errorUtils = (Result) obj;
+        Result outcome = (Result) obj;
         ValueRef valueRef = this.button;
         MainActivity mainActivity = this.activity;
         String str = this.sourceUrl;
@@ -45,7 +45,7 @@ public final class AddInterfaceCallback implements Callback {
         // The button is re-enabled and relabelled on both success and failure.
         textView.setEnabled(true);
         textView.setText("确定添加");
-        Object obj2 = errorUtils.value;
+        Object obj2 = outcome.value;
         if (!(obj2 instanceof Failure)) {
             ApiConfig apiConfig = (ApiConfig) obj2;
             // The entry is added to interfaces before saveSubscriptions, so the saved list

@@ -39,12 +39,12 @@ public final class ApiDialogCallback implements Callback {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                Result errorUtils = (Result) obj;
+                Result outcome = (Result) obj;
                 ArrayList arrayList = this.activity.subscriptions;
                 SubscriptionEntry apiEntry2 = this.subscription;
                 DialogViews dialogViews = this.dialogViews;
                 Dialog dialog = this.dialog;
-                Object obj2 = errorUtils.value;
+                Object obj2 = outcome.value;
                 // The value is either an ApiConfig or a Failure; exactly one of the two branches
                 // below acts.
                 if (!(obj2 instanceof Failure)) {
@@ -175,9 +175,9 @@ public final class ApiDialogCallback implements Callback {
                 }
                 return Done.INSTANCE;
             default:
-                Result errorUtils2 = (Result) obj;
+                Result addOutcome = (Result) obj;
                 ArrayList arrayList4 = this.activity.subscriptions;
-                Object obj3 = errorUtils2.value;
+                Object obj3 = addOutcome.value;
                 // Add mode: on success the entry is appended to the subscription list and saved.
                 if (!(obj3 instanceof Failure)) {
                     ApiConfig apiConfig2 = (ApiConfig) obj3;
