@@ -10,12 +10,12 @@ import java.util.Comparator;
  */
 public final class ItemOrderComparator implements Comparator {
 	public final int sortMode;
-	public final boolean descending;
+	public final boolean hasSelection;
 	public final String filterText;
 
-	public ItemOrderComparator(boolean descending, MainActivity activity, String filterText, int sortMode) {
+	public ItemOrderComparator(boolean hasSelection, MainActivity activity, String filterText, int sortMode) {
 		this.sortMode = sortMode;
-		this.descending = descending;
+		this.hasSelection = hasSelection;
 		this.filterText = filterText;
 	}
 
@@ -27,11 +27,11 @@ public final class ItemOrderComparator implements Comparator {
 				int i = 1;
 				int i2 = 0;
 				ApiEntry apiEntry = (ApiEntry) obj;
-				// Each item gets key 0 if descending is set and its name matches filterText, and 1
-				// otherwise. When descending is false both keys are 1. A null filterText is passed
+				// Each item gets key 0 if hasSelection is set and its name matches filterText, and 1
+				// otherwise. When hasSelection is false both keys are 1. A null filterText is passed
 				// as an empty string.
-				Integer valueOf = Integer.valueOf((this.descending && MainActivity.keysMatch( apiEntry.name, this.filterText != null ? this.filterText : "" )) ? 0 : 1);
-				Integer valueOf2 = Integer.valueOf((this.descending && MainActivity.keysMatch(((ApiEntry) obj2).name, this.filterText != null ? this.filterText : "")) ? i2 : i);
+				Integer valueOf = Integer.valueOf((this.hasSelection && MainActivity.keysMatch( apiEntry.name, this.filterText != null ? this.filterText : "" )) ? 0 : 1);
+				Integer valueOf2 = Integer.valueOf((this.hasSelection && MainActivity.keysMatch(((ApiEntry) obj2).name, this.filterText != null ? this.filterText : "")) ? i2 : i);
 				compare = CommonUtils.compare( valueOf, valueOf2 );
 				return compare;
 			}
@@ -39,8 +39,8 @@ public final class ItemOrderComparator implements Comparator {
 				int i3 = 1;
 				int i4 = 0;
 				ApiEntry apiEntry2 = (ApiEntry) obj;
-				Integer valueOf = Integer.valueOf((this.descending && MainActivity.keysMatch( apiEntry2.name, this.filterText != null ? this.filterText : "" )) ? 0 : 1);
-				Integer valueOf2 = Integer.valueOf((this.descending && MainActivity.keysMatch(((ApiEntry) obj2).name, this.filterText != null ? this.filterText : "")) ? i4 : i3);
+				Integer valueOf = Integer.valueOf((this.hasSelection && MainActivity.keysMatch( apiEntry2.name, this.filterText != null ? this.filterText : "" )) ? 0 : 1);
+				Integer valueOf2 = Integer.valueOf((this.hasSelection && MainActivity.keysMatch(((ApiEntry) obj2).name, this.filterText != null ? this.filterText : "")) ? i4 : i3);
 				compare = CommonUtils.compare( valueOf, valueOf2 );
 				return compare;
 			}
@@ -48,8 +48,8 @@ public final class ItemOrderComparator implements Comparator {
 				int i5 = 1;
 				int i6 = 0;
 				SubscriptionEntry apiEntry22 = (SubscriptionEntry) obj;
-				Integer valueOf = Integer.valueOf((this.descending && MainActivity.keysMatch( apiEntry22.url, this.filterText != null ? this.filterText : "" )) ? 0 : 1);
-				Integer valueOf2 = Integer.valueOf((this.descending && MainActivity.keysMatch(((SubscriptionEntry) obj2).url, this.filterText != null ? this.filterText : "")) ? i6 : i5);
+				Integer valueOf = Integer.valueOf((this.hasSelection && MainActivity.keysMatch( apiEntry22.url, this.filterText != null ? this.filterText : "" )) ? 0 : 1);
+				Integer valueOf2 = Integer.valueOf((this.hasSelection && MainActivity.keysMatch(((SubscriptionEntry) obj2).url, this.filterText != null ? this.filterText : "")) ? i6 : i5);
 				compare = CommonUtils.compare( valueOf, valueOf2 );
 				return compare;
 			}
